@@ -1,4 +1,4 @@
-package mitarex.zenvevan.com;
+package mitarex.logic.com;
 
 import java.util.ArrayList;
 

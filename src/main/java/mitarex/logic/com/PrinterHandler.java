@@ -1,4 +1,4 @@
-package mitarex.zenvevan.com;
+package mitarex.logic.com;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
