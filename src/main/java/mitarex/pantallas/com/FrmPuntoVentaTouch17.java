@@ -3155,7 +3155,7 @@ public class FrmPuntoVentaTouch17 {
 	private void ReporteTicketPendPago(){
 		if (Tools.config.getIndHabilitaTkPend()){
 			new frmReporteTicketPendPago();
-			frmReporteTicketPendPago.frmReporteTicketPendPago_2.setVisible(true);
+			frmReporteTicketPendPago.frmReporteTicketPendPago.setVisible(true);
 		}
 	}
 
@@ -5382,9 +5382,7 @@ public class FrmPuntoVentaTouch17 {
 			// and the catch block shows that as an error message.
 			dateFrom = txtFechaLoteria.getText().substring(0,10);
 			dateTo = txtFechaLoteria.getText().substring(0,10);
-			data = ObjSer.ReporteResumenVentasDia(dateFrom, dateTo);
-			
-			data = crearResumendia(data);
+			data = crearResumendia(ObjSer.ReporteResumenVentasDia(dateFrom, dateTo));
 	        objFrm = new FrmVisorReporte(data );
 			FrmVisorReporte.frame.setVisible(true);
 			

@@ -678,7 +678,7 @@ public class FrmPuntoVentaUS {
 		if (Tools.config.getIndHabilitaTkPend()) {
 			@SuppressWarnings("unused")
 			frmReporteTicketPendPago FrmReporteResumen = new frmReporteTicketPendPago();
-			frmReporteTicketPendPago.frmReporteTicketPendPago_2.setVisible(true);
+			frmReporteTicketPendPago.frmReporteTicketPendPago.setVisible(true);
 		}
 
 	}

@@ -758,7 +758,7 @@ public class FrmPuntoVentaUSV2 {
         if (Tools.config.getIndHabilitaTkPend())
         {
      	new frmReporteTicketPendPago();
-     	frmReporteTicketPendPago.frmReporteTicketPendPago_2.setVisible(true);
+     	frmReporteTicketPendPago.frmReporteTicketPendPago.setVisible(true);
         }
    }
 	

@@ -1209,7 +1209,7 @@ public class FrmPuntoVentaV2 {
         if(Tools.config.getIndHabilitaTkPend())
         {
             frmReporteTicketPendPago Obj = new frmReporteTicketPendPago();	 
-            Obj.frmReporteTicketPendPago_2.setVisible(true);
+            Obj.frmReporteTicketPendPago.setVisible(true);
         }
     }
 
