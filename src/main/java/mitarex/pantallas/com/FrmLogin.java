@@ -116,7 +116,7 @@ public class FrmLogin {
 	 * timer is cancelled on the first run in every branch, so this works at most once, about 10 s
 	 * after start. Any exception is dropped silently.
 	 */
-	static void ValidarScreenShow() {
+	public static void ValidarScreenShow() {
 		String result = "";
 	
 		try {
