@@ -130,22 +130,29 @@ public final class BackEnd {
 
 	/** SOAP operation, by the element name the program sends. */
 	public static void soap(String operacion, Op op) {
-		SOAP.put(operacion, op);
+		unico(SOAP.put(operacion, op), operacion);
 	}
 
 	/** JSON POST answered as {"code":"0","msg":"success","Content":result}; a refusal gives code "1". */
 	public static void json(String path, Op op) {
-		POST.put(ruta(path), new Route(op, true));
+		unico(POST.put(ruta(path), new Route(op, true)), path);
 	}
 
 	/** JSON POST answered by the result itself plus ErrorMessage/ErrorCode. */
 	public static void bare(String path, Op op) {
-		POST.put(ruta(path), new Route(op, false));
+		unico(POST.put(ruta(path), new Route(op, false)), path);
 	}
 
 	/** GET answered by the result's text; a refusal gives 404. */
 	public static void get(String path, Op op) {
-		GET.put(ruta(path), op);
+		unico(GET.put(ruta(path), op), path);
+	}
+
+	/** Each operation is answered by one area only. */
+	private static void unico(Object previo, String nombre) {
+		if (previo != null) {
+			throw new IllegalStateException("registrada dos veces: " + nombre);
+		}
 	}
 
 	// ---- helpers for the areas ----
