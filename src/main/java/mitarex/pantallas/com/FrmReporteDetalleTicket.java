@@ -181,7 +181,7 @@ public class FrmReporteDetalleTicket {
 		Integer I= 0;
 		Integer divisor=0;
 		if(obj.getPropertyCount()>0){
-			Detalle = obj.getProperty("Detalle1").toString();			
+			Detalle = Tools.getString(obj.getProperty("Detalle1").toString());			
 			if (visualizar==false){
 				strDatos += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 			}

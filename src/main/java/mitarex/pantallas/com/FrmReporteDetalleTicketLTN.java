@@ -133,7 +133,7 @@ public class FrmReporteDetalleTicketLTN {
 		// Detalle1 holds products separated by '|', each as "name:play,play,...". Every product
 		// needs a ':' because index 1 is read.
 		if (obj.getPropertyCount() > 0) {
-			Detalle = obj.getProperty("Detalle1").toString();
+			Detalle = getString(obj.getProperty("Detalle1").toString());
 
 			if (!visualizar)
 				strDatos += getCharacterValues(config.getPrintHead());
