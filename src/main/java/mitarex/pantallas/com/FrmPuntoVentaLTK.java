@@ -338,6 +338,7 @@ public class FrmPuntoVentaLTK {
 		validarConfiguracion();
 		txtFechaLoteria.setText( Tools.getString(Fecha));
 		lblTerminalIdExterno.setText(Tools.TerminalIdExterno.toString());
+		label_15.setText(Tools.BancaNombre + " (" + Tools.BancaIDExterno.toString() + ")");
 			
 			JPanel panel_3 = new JPanel();
 			panel_3.setBounds(464, 364, 520, 268);
