@@ -28,6 +28,7 @@ import com.google.gson.JsonParser;
 import mitarex.StandIn;
 import mitarex.Ui;
 import mitarex.Requests.TerminalRequest;
+import mitarex.Requests.helper.InformacionInactividad;
 import mitarex.jobmanager.JobManager;
 import standin.BackEnd;
 import tools.PrinterHelper;
@@ -96,11 +97,33 @@ class TrabajosFondoTest {
 		Tools.TiempoInactividadSegundos = 30 * 60;
 		Dialog d = Ui.awaitDialog();
 		assertTrue(Ui.text(d).contains("30 minutos de inactividad"), Ui.text(d));
-		JsonObject registro = BackEnd.find("inactividades", "Id", 1);
+		JsonObject registro = ultimaInactividad();
 		assertFalse(registro.get("Liberada").getAsBoolean());
 		Ui.click(Ui.button(d, "Ok"));
 		await(() -> registro.get("Liberada").getAsBoolean());
 		assertEquals(0, Tools.TiempoInactividadSegundos);
+	}
+
+	@Test
+	void inactivityWithoutAMessageAsksForTheShownCodeUntilItIsTyped() throws Exception {
+		InformacionInactividad mensaje = Tools.InformacionInactividad;
+		Tools.InformacionInactividad = null;
+		try {
+			Tools.TiempoInactividadSegundos = 30 * 60;
+			Dialog d = Ui.awaitDialog();
+			String codigo = d.getTitle().replaceAll(".*: ", "");
+			assertTrue(codigo.matches("\\d{4}"), d.getTitle());
+			teclear(d, codigo.equals("1000") ? "1001" : "1000");
+			d = Ui.awaitDialog();
+			assertTrue(d.getTitle().endsWith(": " + codigo), d.getTitle());
+			JsonObject registro = ultimaInactividad();
+			assertFalse(registro.get("Liberada").getAsBoolean());
+			teclear(d, codigo);
+			await(() -> registro.get("Liberada").getAsBoolean());
+			assertEquals(0, Tools.TiempoInactividadSegundos);
+		} finally {
+			Tools.InformacionInactividad = mensaje;
+		}
 	}
 
 	@Test
@@ -131,6 +154,19 @@ class TrabajosFondoTest {
 		Files.writeString(USB, "0dd4:0205 Custom TG2480\n");
 		PrinterHelper.ValidarScannerConnected();
 		assertFalse(Tools.ScannerConectado);
+	}
+
+	private static JsonObject ultimaInactividad() {
+		return BackEnd.list("inactividades").get(BackEnd.list("inactividades").size() - 1).getAsJsonObject();
+	}
+
+	/** Types the code on the on-screen keypad of the dialog and presses Enter. */
+	private static void teclear(Dialog d, String codigo) throws Exception {
+		for (char c : codigo.toCharArray()) {
+			Ui.click(Ui.button(d, String.valueOf(c)));
+		}
+		Ui.click(Ui.button(d, "Enter"));
+		Ui.settle();
 	}
 
 	private static String estados(String job) {
