@@ -76,7 +76,7 @@ final class Sesion {
 			return obj("Informacion", Base64.getEncoder().encodeToString(ascii.toString().getBytes(StandardCharsets.US_ASCII)));
 		});
 		// Draw screen: its set-up (GET /{codigo}/{puerto}, Base64 of the settings JSON) and its
-		// licence check, always refused.
+		// licence check, always refused; each check asked is kept in "solicitudesPantalla".
 		BackEnd.get("/", r -> {
 			JsonObject p = find("pantallas", "Codigo", r.arg(0));
 			if (p == null || r.args.size() != 2 || !r.arg(1).matches("\\d+")) {
@@ -88,6 +88,7 @@ final class Sesion {
 			return Base64.getEncoder().encodeToString(BackEnd.GSON.toJson(conf).getBytes(StandardCharsets.UTF_8));
 		});
 		BackEnd.json("/ayv/O3/znHUouMXgC", r -> {
+			list("solicitudesPantalla").add(r.body);
 			throw refuse("Licencia no registrada: " + str(r.body, "CodigoValidacion") + " (pantalla "
 					+ str(r.body, "CodigoValidacionScreen") + ")");
 		});

@@ -256,7 +256,7 @@ public class JPnlNetworkIpSetting extends JPanel {
 						txtGateway.getText(), txtDNS.getText());
 
 				if (!tipoRed.equals(tipoRedFirst)) {
-					if (tipoRed.equals("auto")) {
+					if (tipoRed.equals("dhcp")) {
 						// BORRAR IP ASIGNADA
 						NetworkHelper.deleteNetworkIp(oldIP);
 					}

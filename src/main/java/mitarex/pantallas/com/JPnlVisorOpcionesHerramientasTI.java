@@ -27,8 +27,8 @@ import tools.Tools;
 import tools.VentasHelper;
 
 /**
- * Panel of technician tools. The nivel argument decides whether pnlNivel2 is shown. pnlNivel3
- * starts hidden and nothing in this class makes it visible.
+ * Panel of technician tools. The nivel argument decides whether pnlNivel2 (nivel 2) and
+ * pnlNivel3 (nivel 3) are shown.
  */
 public class JPnlVisorOpcionesHerramientasTI extends JPanel {
 
@@ -42,14 +42,17 @@ public class JPnlVisorOpcionesHerramientasTI extends JPanel {
 	private JLabel lblImageNetworkConnected;
 	
 	/**
-	 * pnlNivel2 is shown only for nivel 2 or higher. A null nivel throws on unboxing.
+	 * pnlNivel2 is shown only for nivel 2 or higher, pnlNivel3 for nivel 3 or higher. A null
+	 * nivel throws on unboxing.
 	 */
 	private void Inicializar(Integer nivel) {
 		pnlNivel2.setVisible(false);
 		if(nivel>=2) {
 			pnlNivel2.setVisible(true);
 		}
-		
+		if(nivel>=3) {
+			pnlNivel3.setVisible(true);
+		}
 	}
 	
 	/**
