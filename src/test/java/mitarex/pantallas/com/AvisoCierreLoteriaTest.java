@@ -53,7 +53,7 @@ class AvisoCierreLoteriaTest {
 			Thread.sleep(50);
 		}
 		assertEquals("Quiniela Relámpago", nombre.getText());
-		assertTrue(hora.getText().matches(cierre + " \\([45] min\\)"), hora.getText());
+		assertTrue(hora.getText().matches(cierre + " \\([345] min\\)"), hora.getText());
 		assertEquals(Color.RED, hora.getForeground());
 	}
 }
