@@ -63,7 +63,7 @@ public final class BackEnd {
 	}
 
 	/** The business areas; each registers its operations in the tables below. */
-	private static final Runnable[] AREAS = { Sesion::registrar };
+	private static final Runnable[] AREAS = { Sesion::registrar, Caja::registrar };
 
 	private static final Map<String, Op> SOAP = new HashMap<>();
 	/** JSON POST routes; envuelto = answered inside the JCResponse envelope. */
@@ -77,6 +77,8 @@ public final class BackEnd {
 	public static JsonObject datos = new JsonObject();
 
 	private static HttpServer server;
+	/** What listens on the port: passes the connections on to server (see Frente). */
+	private static java.net.ServerSocket frente;
 
 	private record Route(Op op, boolean envuelto) {
 	}
@@ -113,16 +115,25 @@ public final class BackEnd {
 		for (Runnable area : AREAS) {
 			area.run();
 		}
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(ajuste("port"))), 0);
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", BackEnd::atender);
 		server.start();
-		return server.getAddress().getPort();
+		frente = Frente.start(Integer.parseInt(ajuste("port")), server.getAddress().getPort());
+		return frente.getLocalPort();
 	}
 
 	public static synchronized void stop() {
 		if (server != null) {
 			server.stop(0);
 			server = null;
+		}
+		if (frente != null) {
+			try {
+				frente.close();
+			} catch (java.io.IOException e) {
+				// already closed
+			}
+			frente = null;
 		}
 	}
 
@@ -163,7 +174,7 @@ public final class BackEnd {
 
 	/** Base URL of this server, as handed out to the program. */
 	public static String base() {
-		return "http://" + ajuste("host") + ":" + (server != null ? server.getAddress().getPort() : Integer.parseInt(ajuste("port")));
+		return "http://" + ajuste("host") + ":" + (frente != null ? frente.getLocalPort() : Integer.parseInt(ajuste("port")));
 	}
 
 	/** A list of the state, created empty when the seed has none. */
