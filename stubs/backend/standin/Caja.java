@@ -571,7 +571,10 @@ final class Caja {
 		return obj("IdCliente", c.get("IdCliente"), "Descripcion", c.get("Descripcion"), "Token", codigo);
 	}
 
-	/** SendTokenToCreateAccount: |email/id/|phone/type, each in Base64; the code goes by e-mail (1) or WhatsApp (2). */
+	/**
+	 * SendTokenToCreateAccount: |email/id/|phone/type, each in Base64; the code goes by e-mail (1)
+	 * or WhatsApp (2) and comes back as Token, which the screen compares with the code typed.
+	 */
 	private static Map<String, Object> solicitud(BackEnd.Req r) {
 		r.user();
 		String[] p = new String[4];
@@ -591,10 +594,9 @@ final class Caja {
 		s.addProperty("IdSolicitud", siguiente("solicitudes", "IdSolicitud"));
 		s.addProperty("IdentificadorPersona", p[1]);
 		s.addProperty("Codigo", codigo(6));
-		s.addProperty("Clave", codigo(8));
 		list("solicitudes").add(s);
 		enviar(canal, destino, "Su código para crear la cuenta E-Wallet es " + str(s, "Codigo"));
-		return obj("Token", s.get("Clave"), "IdSolicitud", s.get("IdSolicitud"));
+		return obj("Token", s.get("Codigo"), "IdSolicitud", s.get("IdSolicitud"));
 	}
 
 	/** SaveCustomer: the code typed must be the one sent; the account gets that code as its token. */

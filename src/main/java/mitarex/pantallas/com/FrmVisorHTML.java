@@ -43,9 +43,10 @@ public class FrmVisorHTML  {
 		TipoReporte = tipoReporte;
 		Titulo = titulo;
 		Objeto = objeto;
-		// The window is built later on the event dispatch thread, so this constructor returns
-		// before any frame exists. The fields are assigned first because the Runnable reads them,
-		// not the parameters.
+		// The window is filled later on the event dispatch thread; callers show it through frame.
+		// The fields are assigned first because the Runnable reads them, not the parameters.
+		final JFrame j = new JFrame(titulo);
+		frame = j;
 		SwingUtilities.invokeLater(new Runnable() {
 	          public void run() {
 	              JEditorPane jEditorPane = new JEditorPane();
@@ -76,7 +77,6 @@ public class FrmVisorHTML  {
 	              // is parsed into it.
 	              jEditorPane.setDocument(doc);
 	              jEditorPane.setText(htmlString);
-	              JFrame j = new JFrame(Titulo);
 	              j.getContentPane().add(scrollPane, BorderLayout.CENTER);
 	              j.setSize(new Dimension(800, 600));
 	              j.setLocationRelativeTo(null); 

@@ -43,22 +43,43 @@ class CajaTest {
 	static final DateTimeFormatter DIA = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 	static final Path RECIBOS = Paths.get("target/caja-recibos.txt").toAbsolutePath();
 	static FrmPuntoVenta venta;
+	/** A screen that is a modal dialog itself, not one of the dialogs it opens. */
+	static Dialog fondo;
 	static long abierta;
 
 	@BeforeAll
 	static void abrir() throws Exception {
-		StandIn.start("hora=12:00", "conf.TiempoUpdate=86400", "conf.CntTiempoInactividad=0", "conf.RequiereConfirmGasto=true");
-		Path config = Paths.get("target/config.xml");
-		Files.writeString(config, Files.readString(config).replaceAll("<PRINTER>[^<]*", "<PRINTER>" + RECIBOS));
 		// Sold before: today 250; yesterday 800, of which 300 paid in prizes.
-		ticket(9001, LocalDate.now(), "V", 250, 0);
-		ticket(9002, LocalDate.now().minusDays(1), "P", 800, 300);
-		venta = (FrmPuntoVenta) StandIn.openSaleWindow("cajero");
-		abierta = System.currentTimeMillis();
+		venta = (FrmPuntoVenta) iniciar(new double[][] { { 0, 250, 0 }, { 1, 800, 300 } }, "conf.RequiereConfirmGasto=true");
 	}
 
 	@AfterAll
 	static void cerrar() throws Exception {
+		terminar();
+	}
+
+	/**
+	 * Starts the stand-in with the settings, receipts to a file, the tickets {days ago, total,
+	 * prizes paid} sold before, and opens the sale window.
+	 */
+	static Object iniciar(double[][] tickets, String... ajustes) throws Exception {
+		String[] todos = java.util.Arrays.copyOf(ajustes, ajustes.length + 3);
+		todos[ajustes.length] = "hora=12:00";
+		todos[ajustes.length + 1] = "conf.TiempoUpdate=86400";
+		todos[ajustes.length + 2] = "conf.CntTiempoInactividad=0";
+		StandIn.start(todos);
+		Path config = Paths.get("target/config.xml");
+		Files.writeString(config, Files.readString(config).replaceAll("<PRINTER>[^<]*", "<PRINTER>" + RECIBOS));
+		Files.deleteIfExists(RECIBOS);
+		for (double[] t : tickets) {
+			ticket(9001 + BackEnd.list("tickets").size(), LocalDate.now().minusDays((long) t[0]), t[2] > 0 ? "P" : "V", t[1], t[2]);
+		}
+		Object w = StandIn.openSaleWindow("cajero");
+		abierta = System.currentTimeMillis();
+		return w;
+	}
+
+	static void terminar() throws Exception {
 		// The sale window asks the back end for news once, 10 s after it opens: let it find this one.
 		Thread.sleep(Math.max(0, abierta + 11000 - System.currentTimeMillis()));
 		Ui.settle();
@@ -66,6 +87,7 @@ class CajaTest {
 			Ui.later(w::dispose);
 		}
 		Ui.settle();
+		fondo = null;
 		StandIn.stop();
 	}
 
@@ -231,6 +253,104 @@ class CajaTest {
 		assertEquals(ayer() + "-T-0101|$ -500.00", t.getValueAt(t.getRowCount() - 1, 1) + "|" + t.getValueAt(t.getRowCount() - 1, 3));
 	}
 
+	@Test
+	@Order(8)
+	void pagarNominaConDesgloseYVerLosPrestamos() throws Exception {
+		Ui.click(Ui.get(venta, "cmdProcesarNomina"));
+		FrmAdmNominaEmpleado p = pantalla(FrmAdmNominaEmpleado.class);
+		javax.swing.JComboBox<?> empleado = Ui.get(p, "cboEmpleado");
+		Ui.later(() -> empleado.setSelectedIndex(0));
+		assertEquals("$ 10,500.00|$ 700.00|$ 800.00|$ 9,000.00|01-01-2025", texto(p, "txtTotalIngresos") + "|" + texto(p, "txtTotalDescuentos")
+				+ "|" + texto(p, "txtMontoCxCEmpleado") + "|" + texto(p, "txtMontoPagar") + "|" + texto(p, "txtFechaDesde"));
+		Ui.click(Ui.get(p, "btnDetalle"));
+		JTable prestamos = Ui.get(pantalla(FrmAdmListaNominaPrestamo.class), "tblNominaPrestamo");
+		assertEquals(2, prestamos.getRowCount());
+		Ui.click(Ui.get(p, "cmdPagar"));
+		desglose("2000", "4");
+		aviso("El monto a pagado debe ser igual al monto a pagar");
+		Ui.click(Ui.get(p, "btnDesglose"));
+		desglose("1000", "1");
+		Ui.click(Ui.get(p, "cmdPagar"));
+		responder("5555", "OK");
+		responder(null, "Si");
+		String recibo = recibos();
+		assertTrue(recibo.contains("EMPLEADO: Luis Rodríguez") && recibo.contains("MONTO PAGAR (=): $ 9,000.00")
+				&& recibo.contains("CONCEPTO: PAGO NOMINA Luis Rodríguez NOMINA NO. 501"), recibo);
+		assertEquals(-9000, ultima().get("Monto").getAsDouble());
+		assertTrue(BackEnd.find("nominas", "IdNomina", 501).get("Pagada").getAsBoolean());
+	}
+
+	@Test
+	@Order(9)
+	void crearCuentaConCodigoPorEmailOWhatsApp() throws Exception {
+		Ui.click(Ui.get(venta, "cmdCreateAccount"));
+		FrmCrearCliente p = pantalla(FrmCrearCliente.class);
+		escribir(Ui.get(p, "txtIdentificador"), "00298765432");
+		Ui.click(Ui.get(p, "cmdEnviarCodigoEmail"));
+		aviso("Debe capturar el email");
+		escribir(Ui.get(p, "txtNombre"), "Juana Reyes");
+		escribir(Ui.get(p, "txtEmail"), "juana@correo.do");
+		escribir(Ui.get(p, "txtTelefono"), "8095550199");
+		Ui.click(Ui.get(p, "cmdEnviarCodigoEmail"));
+		aviso("Le enviamos el codigo al cliente");
+		JsonObject correo = ultimo("notificaciones");
+		assertEquals("Email juana@correo.do", correo.get("Canal").getAsString() + " " + correo.get("Destino").getAsString());
+		Ui.click(Ui.get(p, "cmdEnviarCodigoEmailWhatsApp"));
+		aviso("Le enviamos el codigo al cliente");
+		JsonObject whatsapp = ultimo("notificaciones");
+		assertEquals("WhatsApp 8095550199", whatsapp.get("Canal").getAsString() + " " + whatsapp.get("Destino").getAsString());
+		escribir(Ui.get(p, "txtCodigo"), codigo(correo));
+		Ui.click(Ui.get(p, "cmdGuardar"));
+		aviso("El código introducido no es igual al código enviado");
+		escribir(Ui.get(p, "txtCodigo"), codigo(whatsapp));
+		Ui.click(Ui.get(p, "cmdGuardar"));
+		aviso("El cliente ha sido registrado satisfactoriamente");
+		JsonObject c = ultimo("clientes");
+		assertEquals("JUANA REYES|juana@correo.do|00298765432|" + codigo(whatsapp), c.get("Descripcion").getAsString() + "|"
+				+ c.get("IdUsuario").getAsString() + "|" + c.get("IdentificadorPersona").getAsString() + "|" + c.get("Token").getAsString());
+	}
+
+	@Test
+	@Order(10)
+	void clienteCompraBalance() throws Exception {
+		Ui.click(Ui.get(venta, "cmdComprarBalance"));
+		FrmCompraBalance p = pantalla(FrmCompraBalance.class);
+		javax.swing.JCheckBox[] tipos = Ui.get(p, "arrchkTipoTransaccion");
+		Ui.later(() -> tipos[1].setSelected(true));
+		clic(Ui.get(p, "cmdRecibir"));
+		aviso("Debe capturar el monto");
+		escribir(Ui.get(p, "txtMontoRecibido"), "300");
+		clic(Ui.get(p, "cmdRecibir"));
+		identificarCliente("482913");
+		String recibo = recibos();
+		assertTrue(recibo.contains("COMPRA BALANCE FECHA " + hoy()) && recibo.contains("300.00"), recibo);
+		assertEquals(800, BackEnd.find("clientes", "IdCliente", 1).get("Balance").getAsDouble());
+	}
+
+	@Test
+	@Order(11)
+	void entregarBalanceAlClienteNoPasaDeSuBalance() throws Exception {
+		double balance = BackEnd.find("clientes", "IdCliente", 1).get("Balance").getAsDouble();
+		Ui.click(Ui.get(venta, "cmdEntregarBalanceCliente"));
+		FrmEntregarBalanceCliente p = pantalla(FrmEntregarBalanceCliente.class);
+		escribir(Ui.get(p, "txtMontoRecibido"), "0");
+		clic(Ui.get(p, "cmdEntregar"));
+		aviso("Debe capturar el Monto");
+		aviso("Debe capturar el ID Personal Oficial");
+		escribir(Ui.get(p, "txtIdentificadorPersona"), "00112345678");
+		escribir(Ui.get(p, "txtMontoRecibido"), String.valueOf((int) balance + 100));
+		clic(Ui.get(p, "cmdEntregar"));
+		identificarCliente("482913");
+		aviso("Balance insuficiente: el cliente Pedro Almonte tiene $ " + balance);
+		escribir(Ui.get(p, "txtMontoRecibido"), "200");
+		clic(Ui.get(p, "cmdEntregar"));
+		identificarCliente("482913");
+		String recibo = recibos();
+		assertTrue(recibo.contains("WITHDRAWAL BALANCE DATE " + hoy()) && recibo.contains("200.00"), recibo);
+		assertEquals(balance - 200, BackEnd.find("clientes", "IdCliente", 1).get("Balance").getAsDouble());
+		assertEquals(-200, ultima().get("Monto").getAsDouble());
+	}
+
 	// ---- helpers ----
 
 	/** The screen object behind a visible window: the one its listeners belong to. */
@@ -263,10 +383,53 @@ class CajaTest {
 		throw new AssertionError("no window of " + tipo.getSimpleName());
 	}
 
+	/** Fills the cash breakdown dialog with a count of one denomination and accepts it. */
+	static void desglose(String denominacion, String cantidad) throws Exception {
+		dialogo();
+		FrmAdmCapturaDetalleMonto d = pantalla(FrmAdmCapturaDetalleMonto.class);
+		escribir(Ui.get(d, "txt" + denominacion), cantidad);
+		Ui.click(Ui.get(d, "cmdAceptar"));
+		Ui.settle();
+	}
+
+	/** The customer's token, then the code the back end sent him, then his confirmation. */
+	static void identificarCliente(String token) throws Exception {
+		responder(token, "Enter");
+		dialogo();
+		responder(codigo(ultimo("notificaciones")), "Enter");
+		responder(null, "SI");
+	}
+
+	/** The code in a message of the back end's outbox. */
+	static String codigo(JsonObject notificacion) {
+		String m = notificacion.get("Mensaje").getAsString();
+		return m.substring(m.lastIndexOf(' ') + 1);
+	}
+
 	/** Closes the next modal dialog, which must show the text. */
 	static void aviso(String texto) throws Exception {
-		String visto = Ui.closeDialog();
+		Dialog d = dialogo();
+		String visto = Ui.text(d);
+		Ui.later(() -> d.setVisible(false));
+		Ui.settle();
 		assertTrue(visto.contains(texto), visto);
+	}
+
+	/** The newest visible modal dialog other than fondo (a screen that is itself a modal dialog). */
+	static Dialog dialogo() throws Exception {
+		for (int i = 0; i < 400; i++) {
+			Dialog ultimo = null;
+			for (Window w : Window.getWindows()) {
+				if (w instanceof Dialog && w.isVisible() && ((Dialog) w).isModal()) {
+					ultimo = (Dialog) w;
+				}
+			}
+			if (ultimo != null && ultimo != fondo) {
+				return ultimo;
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no dialog shown");
 	}
 
 	/** A mouse click, for the buttons that act on mouseClicked. */
@@ -324,12 +487,13 @@ class CajaTest {
 
 	/** Answers the next modal dialog: types the text (when given) and presses the button. */
 	static void responder(String texto, String boton) throws Exception {
-		Dialog d = Ui.awaitDialog();
+		Dialog d = dialogo();
 		if (texto != null) {
 			JTextComponent t = Ui.all(d, JTextComponent.class).get(0);
 			Ui.later(() -> t.setText(texto));
 		}
-		AbstractButton b = Ui.button(d, boton);
+		AbstractButton b = Ui.all(d, AbstractButton.class).stream().filter(k -> boton.equals(k.getText())).findFirst()
+				.orElseThrow(() -> new AssertionError("no " + boton + " in: " + Ui.text(d)));
 		Ui.click(b);
 		for (int i = 0; i < 100 && d.isVisible(); i++) {
 			Thread.sleep(20);
