@@ -1,7 +1,9 @@
 // Stand-in for the lottery back end: cash and cuadre (open/close the till, the balance to deliver,
 // temporary and delivered cuadres, desembolsos, cash received), custodian, banca and customer
 // checks, cash movements, expenses, payroll and loans, e-wallet customers (codes sent through the
-// stand-in's outbox, list "notificaciones") and messages.
+// stand-in's outbox, list "notificaciones") and messages. The balance to deliver is what the
+// banca's tickets, recharges and cash movements leave up to the day; an expense dated on an
+// earlier day waits for the office's authorization.
 package standin;
 
 import static standin.BackEnd.ahora;
@@ -37,7 +39,7 @@ final class Caja {
 
 	static void registrar() {
 		// Till of the day (FrmCuadre): open with an amount, close with the counted notes.
-		BackEnd.soap("e6BpM28", r -> jornada(r, abierta(r.user())));
+		BackEnd.soap("e6BpM28", r -> jornada(abierta(r.user())));
 		BackEnd.soap("k33Lx8", r -> {
 			JsonObject u = r.user();
 			double monto = numero(r.p("p2"));
@@ -62,7 +64,7 @@ final class Caja {
 			j.addProperty("Cierre", iso(ahora()));
 			j.addProperty("MontoCierre", numero(r.p("p2")));
 			j.addProperty("Detalle", r.p("p3"));
-			return jornada(r, j);
+			return jornada(j);
 		});
 
 		// Cuadre to deliver: last delivered date and pending temporary cuadre, balance, tickets.
@@ -230,7 +232,7 @@ final class Caja {
 	}
 
 	/** The till as FrmCuadre reads it: amounts, the breakdown counted and the sales since it opened. */
-	private static Map<String, Object> jornada(BackEnd.Req r, JsonObject j) {
+	private static Map<String, Object> jornada(JsonObject j) {
 		if (j == null) {
 			return obj("Detalle", "[]", "FechaStr", fecha(ahora()), "MontoInicial", 0, "MontoVenta", 0, "MontoCierre", 0);
 		}
@@ -415,6 +417,12 @@ final class Caja {
 			c.addProperty("MontoEmpleado", numero(str(d, "MontoEmpleado")));
 			c.addProperty("MontoFaltante", numero(str(d, "MontoFaltante")));
 			secuencia = c.get("IdCuadre").getAsInt();
+			// The shortage counted against the user also settles the banca's balance.
+			if (numero(str(d, "MontoFaltante")) > 0) {
+				JsonObject f = movimiento(u, "FALTANTE", -numero(str(d, "MontoFaltante")), dia, "FALTANTE DEL USUARIO " + str(u, "Usuario")
+						+ " EN " + str(d, "Concepto"), str(d, "Referencia"));
+				f.addProperty("IdTipoTrans", tipo);
+			}
 			JsonObject temp = find("cuadresTemp", "IdTrans", str(d, "IdTransTemp"));
 			if (temp != null) {
 				temp.addProperty("Pendiente", false);

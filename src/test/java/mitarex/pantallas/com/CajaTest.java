@@ -18,8 +18,6 @@ import java.util.EventListener;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
