@@ -71,19 +71,6 @@ final class Ventanas {
 			}
 			return obj("Detalle", out);
 		});
-		// Messages still pending for the user's banca (the list the info poll's alert opens).
-		BackEnd.soap("fK5lL1", r -> {
-			String banca = str(r.user(), "BancaId");
-			List<Object> out = new ArrayList<>();
-			for (JsonElement e : list("mensajes")) {
-				JsonObject m = e.getAsJsonObject();
-				if (str(m, "BancaId").equals(banca) && str(m, "Pendiente").equals("true")) {
-					out.add(obj("IdRecord", m.get("IdRecord"), "Asunto", m.get("Asunto"), "Mensaje", m.get("Mensaje"), "Respuesta",
-							m.get("Respuesta"), "esRespuesta", m.get("esRespuesta"), "FechaStr", m.get("FechaStr")));
-				}
-			}
-			return obj("Detalle", out);
-		});
 		// Goals of the banca for the day and the month, against what its tickets not cancelled sold.
 		BackEnd.json("/api/V1/bBMhbs4", r -> {
 			String banca = str(r.user(), "BancaId");

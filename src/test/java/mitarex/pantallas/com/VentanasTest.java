@@ -143,7 +143,7 @@ class VentanasTest {
 		for (int i = 0; i < 100; i++) {
 			Ui.settle();
 			for (Frame f : Frame.getFrames()) {
-				if (f.isShowing() && f.getTitle().equals("Como jugar?")) {
+				if (f.isShowing() && f.getTitle().equals("Como jugar?") && !Ui.all((JFrame) f, JEditorPane.class).isEmpty()) {
 					String ayuda = Ui.all((JFrame) f, JEditorPane.class).get(0).getText();
 					assertTrue(ayuda.contains("Pick3") && ayuda.contains("Para jugar straight"), ayuda);
 					return;
