@@ -43,10 +43,10 @@ public class FrmVisorHTML  {
 		TipoReporte = tipoReporte;
 		Titulo = titulo;
 		Objeto = objeto;
-		// The frame is made here, so callers can show it through frame; its content is built
-		// later on the event dispatch thread. The fields are assigned first because the Runnable
-		// reads them, not the parameters.
-		final JFrame j = frame = new JFrame(titulo);
+		// The window is filled later on the event dispatch thread; callers show it through frame.
+		// The fields are assigned first because the Runnable reads them, not the parameters.
+		final JFrame j = new JFrame(titulo);
+		frame = j;
 		SwingUtilities.invokeLater(new Runnable() {
 	          public void run() {
 	              JEditorPane jEditorPane = new JEditorPane();
