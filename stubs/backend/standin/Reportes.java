@@ -91,7 +91,7 @@ final class Reportes {
 				double monto = num(m, "Monto");
 				if (monto >= 0) {
 					entradas += monto;
-				} else if (str(m, "Tipo").toLowerCase(Locale.ROOT).contains("gasto")) {
+				} else if (str(m, "IdTipoTrans").equals("6") || str(m, "Tipo").toLowerCase(Locale.ROOT).contains("gasto")) {
 					gastos -= monto;
 				} else {
 					entregado -= monto;
@@ -99,14 +99,9 @@ final class Reportes {
 			}
 		}
 
-		/** The banca's commission: the setting "comision", a percentage of the valid sales. */
-		double comision() {
-			return ventas * Double.parseDouble(ajuste("comision")) / 100;
-		}
-
-		/** Sales less the prizes paid and the commission. */
+		/** Sales less the prizes paid. */
 		double resultado() {
-			return ventas - premios - comision();
+			return ventas - premios;
 		}
 
 		/** What the range adds to the banca's balance. */
@@ -130,9 +125,8 @@ final class Reportes {
 		Cifras c = new Cifras(banca, desde, hasta);
 		Map<String, Object> m = obj("FechaDesdeStr", desde.format(DIA), "FechaHastaStr", hasta.format(DIA), "FechaStr", fecha(ahora()),
 				"Detalle1", premiosSorteados("Normal", "Lot"), "Detalle2", si(porLoteria, porLoteria(normales)),
-				"Detalle4", "Resumen:Ventas=" + monto(c.ventas) + ",Anulado=" + monto(c.anulado) + ",Premios=" + monto(c.premios) + ",Comision="
-						+ monto(c.comision()) + ",Recargas=" + monto(c.recargas) + ",Entradas=" + monto(c.entradas) + ",Salidas="
-						+ monto(-c.gastos - c.entregado),
+				"Detalle4", "Resumen:Ventas=" + monto(c.ventas) + ",Anulado=" + monto(c.anulado) + ",Premios=" + monto(c.premios) + ",Recargas="
+						+ monto(c.recargas) + ",Entradas=" + monto(c.entradas) + ",Gastos=" + monto(c.gastos) + ",Entregado=" + monto(c.entregado),
 				"Detalle5", "Balance=" + monto(c.neto()), "Detalle6", si(ganadores, ganadores(normales)), "Detalle7", si(nulos, nulos(normales)),
 				"Detalle8", si(pagados, pagados(normales, true)));
 		if (ltn) {

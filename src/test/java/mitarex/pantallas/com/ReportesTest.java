@@ -34,7 +34,7 @@ import tools.Tools;
 /**
  * The report jobs of the sale window, after two tickets were sold and one of them cancelled: ticket
  * S1 (100.00: 45 for 60.00 in New York Tarde, winning 120.00, and 12 for 40.00 in Nacional) is
- * valid, S2 (50.00) cancelled; the commission is 10%.
+ * valid, S2 (50.00) cancelled.
  */
 class ReportesTest {
 
@@ -43,7 +43,7 @@ class ReportesTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.IndHabilitaLotNacional=true", "comision=10");
+		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.IndHabilitaLotNacional=true");
 		Path config = Paths.get("target/config.xml");
 		Files.writeString(config, Files.readString(config).replaceAll("<PRINTER>[^<]*", "<PRINTER>" + PRINTER));
 		Files.deleteIfExists(PRINTER);
@@ -78,8 +78,8 @@ class ReportesTest {
 		});
 		String shown = view(f);
 		assertLines(shown, "New York Tarde", "60.00 0.00 60.00", "Nacional", "40.00 0.00 40.00", "Cnt. T. Validos: 1", "Cnt. T. Nulos: 1",
-				"Ventas 100.00", "Anulado 50.00", "Comision 10.00", "Balance 90.00", "S1 100.00 120.00", "S2 10:00 50.00");
-		assertLines(print(f), "Ventas 100.00", "Balance 90.00");
+				"Ventas 100.00", "Anulado 50.00", "Balance 100.00", "S1 100.00 120.00", "S2 10:00 50.00");
+		assertLines(print(f), "Ventas 100.00", "Balance 100.00");
 	}
 
 	@Test
@@ -102,8 +102,8 @@ class ReportesTest {
 			Ui.click(Ui.button(f, "Visualizar"));
 			Ui.settle();
 			assertEquals(1, t.getRowCount());
-			// Loteria (sales less prizes paid and commission), Ticket Pend, B. Anterior, Balance
-			assertEquals("$ 90.00 $ 120.00 $ 0.00 $ 90.00", t.getValueAt(0, 1) + " " + t.getValueAt(0, 2) + " " + t.getValueAt(0, 8) + " " + t.getValueAt(0, 9));
+			// Loteria (sales less prizes paid), Ticket Pend, B. Anterior, Balance
+			assertEquals("$ 100.00 $ 120.00 $ 0.00 $ 100.00", t.getValueAt(0, 1) + " " + t.getValueAt(0, 2) + " " + t.getValueAt(0, 8) + " " + t.getValueAt(0, 9));
 		}
 		Tools.config.setUseServiceApi(false);
 	}
@@ -127,7 +127,7 @@ class ReportesTest {
 			Ui.click(Ui.button(f, "Visualizar"));
 			Ui.settle();
 			// B. Anterior, Balance (=), TK Pend, Venta Dia, B. Final
-			assertEquals("$ 0.00 $ 0.00 $ 120.00 $ 90.00 $ 210.00",
+			assertEquals("$ 0.00 $ 0.00 $ 120.00 $ 100.00 $ 220.00",
 					t.getValueAt(0, 1) + " " + t.getValueAt(0, 8) + " " + t.getValueAt(0, 9) + " " + t.getValueAt(0, 10) + " " + t.getValueAt(0, 11));
 		}
 		Tools.config.setUseServiceApi(false);
@@ -138,7 +138,7 @@ class ReportesTest {
 		FrmVisorReporte.frame = null;
 		Ui.click(Ui.button(pv, "M - Monto En Caja"));
 		Ui.settle();
-		assertLines(Ui.text(FrmVisorReporte.frame), "Ventas 100.00", "Anulado 50.00", "Premios 0.00", "Comision 10.00", "Balance 90.00", "S2 10:00 50.00");
+		assertLines(Ui.text(FrmVisorReporte.frame), "Ventas 100.00", "Anulado 50.00", "Premios 0.00", "Balance 100.00", "S2 10:00 50.00");
 	}
 
 	@Test
@@ -149,8 +149,8 @@ class ReportesTest {
 		Ui.settle();
 		Document d = Ui.all(FrmVisorHTML.frame, JEditorPane.class).get(0).getDocument();
 		String shown = d.getText(0, d.getLength()).replaceAll("[\\s\\u00a0]+", " ");
-		assertTrue(shown.contains("(+) RESULTADO VENTAS $ 90.00 (+) TK PENDIENTE $ 120.00") && shown.contains("TOTAL VENTAS $ 90.00")
-				&& shown.contains("BALANCE AL DIA $ 90.00"), shown);
+		assertTrue(shown.contains("(+) RESULTADO VENTAS $ 100.00 (+) TK PENDIENTE $ 120.00") && shown.contains("TOTAL VENTAS $ 100.00")
+				&& shown.contains("BALANCE AL DIA $ 100.00"), shown);
 	}
 
 	@Test
