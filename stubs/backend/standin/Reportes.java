@@ -68,7 +68,7 @@ final class Reportes {
 		});
 	}
 
-	/** Everything the range of a day, a banca and its lists add up to. */
+	/** What the tickets, recharges and cash movements of a banca add up to over a range of days. */
 	private static final class Cifras {
 		double ventas, anulado, premios, pendiente, recargas, entradas, gastos, entregado;
 
