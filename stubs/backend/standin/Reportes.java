@@ -113,15 +113,15 @@ final class Reportes {
 	/**
 	 * The sales summary of the range p2..p3: prizes drawn (Detalle1), summary by lottery
 	 * (Detalle2), final summary (Detalle4, Detalle5), winning (Detalle6), null (Detalle7) and paid
-	 * (Detalle8) tickets; with ltn, Detalle9..13 the same for the national lottery. A flag "0"
-	 * leaves its section empty.
+	 * (Detalle8) lottery tickets; with ltn, Detalle9..13 the same for the national lottery. A flag
+	 * "0" leaves its section empty. The final summary counts every ticket, recharge and movement.
 	 */
 	private static Map<String, Object> resumen(BackEnd.Req r, String nulos, String ganadores, String pagados, String porLoteria, boolean ltn,
 			String nulosLTN, String ganadoresLTN, String pagadosLTN, String porLoteriaLTN) {
 		String banca = banca(r);
 		LocalDate desde = LocalDate.parse(r.p("p2"), DIA);
 		LocalDate hasta = LocalDate.parse(r.p("p3"), DIA);
-		List<JsonObject> normales = tickets(banca, desde, hasta, tipo -> !tipo.equals("LTN"));
+		List<JsonObject> normales = tickets(banca, desde, hasta, tipo -> tipo.equals("Normal") || tipo.equals("Lot"));
 		Cifras c = new Cifras(banca, desde, hasta);
 		Map<String, Object> m = obj("FechaDesdeStr", desde.format(DIA), "FechaHastaStr", hasta.format(DIA), "FechaStr", fecha(ahora()),
 				"Detalle1", premiosSorteados("Normal", "Lot"), "Detalle2", si(porLoteria, porLoteria(normales)),
@@ -215,14 +215,13 @@ final class Reportes {
 
 	/**
 	 * "TicketPagados:serial,time,amount,kind|…" of the paid tickets; kind 1 = paid the day it was
-	 * sold, 2 = on a later day (the payment's day is FechaPago, when the ticket has it). Without
-	 * tipo, three fields.
+	 * sold, 2 = on a later day. Without tipo, three fields.
 	 */
 	private static String pagados(List<JsonObject> ts, boolean tipo) {
 		List<String> rows = new ArrayList<>();
 		for (JsonObject t : ts) {
 			if (str(t, "Estado").equals("P")) {
-				LocalDateTime pago = cuando(t, t.has("FechaPago") ? "FechaPago" : "Fecha");
+				LocalDateTime pago = cuando(t, t.has("FechaPagado") ? "FechaPagado" : t.has("FechaPago") ? "FechaPago" : "Fecha");
 				rows.add(str(t, "Serial") + "," + pago.format(HORA) + "," + monto(num(t, "MontoPagado"))
 						+ (tipo ? "," + (pago.toLocalDate().equals(cuando(t, "Fecha").toLocalDate()) ? 1 : 2) : ""));
 			}
