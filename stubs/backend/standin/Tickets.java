@@ -206,7 +206,7 @@ final class Tickets {
 		List<Object> out = new ArrayList<>();
 		for (JsonObject t : delTerminal(r, lot)) {
 			String estado = str(t, "Estado");
-			out.add(obj("Estatus", estado.equals("A") ? "Anulado" : estado.equals("P") ? "Pagado" : "Vendido", "FechaStr",
+			out.add(obj("Estatus", estado.equals("A") ? "Anulado" : estado.equals("P") ? "Pagado" : "Activo", "FechaStr",
 					fecha(cuando(t, "Fecha")), "Numero", t.get("IdTicket"), "Codigo", str(t, "Serial"), "Valor", t.get("Total")));
 		}
 		return out;

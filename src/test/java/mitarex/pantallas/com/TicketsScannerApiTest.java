@@ -54,7 +54,7 @@ class TicketsScannerApiTest {
 
 	@Test
 	void payScannedTicketStampsItOnce() throws Exception {
-		String serial = sell("45", 3, 1, 10, 600);
+		String serial = sell("45", 3, 10);
 		JFrame w = scan(serial, "cmdPagar");
 		Ui.settle();
 		assertTrue(Ui.text(w.getContentPane()).contains("600.0"));
@@ -67,13 +67,13 @@ class TicketsScannerApiTest {
 
 		scan(serial, "cmdPagar");
 		shows("El ticket " + serial + " ya fue pagado");
-		scan(sell("46", 3, 1, 10, 0), "cmdPagar");
+		scan(sell("46", 3, 10), "cmdPagar");
 		shows("El ticket no tiene premio");
 	}
 
 	@Test
 	void cancelScannedTicketStampsIt() throws Exception {
-		String serial = sell("12", 1, 1, 20, 1200);
+		String serial = sell("33", 4, 20);
 		scan(serial, "cmdAnularTicket");
 		shows("Ticket Anulado Satisfactoriamente");
 		String stamp = stamps();
@@ -84,7 +84,7 @@ class TicketsScannerApiTest {
 
 	@Test
 	void quickPay() throws Exception {
-		String serial = sell("07", 2, 1, 5, 300);
+		String serial = sell("90", 5, 5);
 		JFrame w = opens(Ui.get(v2, "btnPay"));
 		enter(w, serial, "Consultar");
 		Ui.settle();

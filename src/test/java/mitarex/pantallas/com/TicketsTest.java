@@ -76,12 +76,15 @@ class TicketsTest {
 	private static int next = 1;
 
 	/** A ticket of one play sold by this terminal; returns its serial. */
-	static String sell(String jugada, int loteria, int producto, double monto, double premio) throws Exception {
+	static String sell(String numero, int loteria, double monto) throws Exception {
 		int id = next++;
 		String serial = "N" + (100000 + id);
+		java.util.List<String> drawn = new java.util.ArrayList<>();
+		BackEnd.find("premios", "IdLoteria", loteria).getAsJsonArray("Numeros").forEach(n -> drawn.add(n.getAsString()));
+		double premio = numero.length() == 2 && drawn.contains(numero) ? monto * new int[] { 60, 8, 4 }[drawn.indexOf(numero)] : 0;
 		JsonObject t = JsonParser.parseString("{\"IdTicket\":" + id + ",\"Serial\":\"" + serial + "\",\"BancaId\":1,\"TerminalId\":1,"
 				+ "\"Usuario\":\"cajero\",\"Fecha\":\"" + BackEnd.ahora().withNano(0) + ":00\",\"Estado\":\"V\",\"Tipo\":\"Normal\",\"Total\":" + monto
-				+ ",\"MontoPagado\":0,\"Jugadas\":[{\"IdLoteria\":" + loteria + ",\"IdProducto\":" + producto + ",\"Jugada\":\"" + jugada
+				+ ",\"MontoPagado\":0,\"Jugadas\":[{\"IdLoteria\":" + loteria + ",\"IdProducto\":" + (numero.length() / 2) + ",\"Jugada\":\"" + numero
 				+ "\",\"Monto\":" + monto + ",\"Premio\":" + premio + "}]}").getAsJsonObject();
 		BackEnd.list("tickets").add(t);
 		return serial;
@@ -162,7 +165,7 @@ class TicketsTest {
 
 	@Test
 	void payWinningTicketOnce() throws Exception {
-		String serial = sell("45", 3, 1, 10, 600);
+		String serial = sell("45", 3, 10);
 		JFrame w = opens(Ui.get(pv, "cmdPagar"));
 		enter(w, serial, "Consultar");
 		Ui.settle();
@@ -181,12 +184,12 @@ class TicketsTest {
 	@Test
 	void payRefusesLosingCancelledAndUnknownTickets() throws Exception {
 		JFrame w = opens(Ui.get(pv, "cmdPagar"));
-		enter(w, sell("46", 3, 1, 10, 0), "Consultar");
+		enter(w, sell("46", 3, 10), "Consultar");
 		Ui.settle();
 		assertTrue(Ui.text(w.getContentPane()).contains("\n0.0\n"));
 		assertFalse(Ui.button(w.getContentPane(), "Pagar").isEnabled());
 
-		String cancelled = sell("45", 3, 1, 10, 600);
+		String cancelled = sell("45", 3, 10);
 		WebServiceHelper ws = new WebServiceHelper();
 		ws.AnularTickect(ws.BuscarTicketsId(cancelled), cancelled);
 		enter(w, cancelled, "Consultar");
@@ -197,7 +200,7 @@ class TicketsTest {
 
 	@Test
 	void cancelTicketOnce() throws Exception {
-		String serial = sell("1234", 4, 2, 5, 0);
+		String serial = sell("1234", 4, 5);
 		JFrame w = opens(Ui.get(pv, "cmdAnularTicket"));
 		enter(w, serial, "Anular");
 		shows("Ticket Anulado Satisfactoriamente");
@@ -211,7 +214,7 @@ class TicketsTest {
 
 	@Test
 	void cancelRefusesPaidLateAndUnknownTickets() throws Exception {
-		String paid = sell("45", 3, 1, 10, 600);
+		String paid = sell("45", 3, 10);
 		WebServiceHelper ws = new WebServiceHelper();
 		String id = ws.BuscarTicketsId(paid);
 		ws.PagarTickect(id, paid, false);
@@ -219,24 +222,25 @@ class TicketsTest {
 		enter(w, paid, "Anular");
 		shows("El ticket " + paid + " ya fue pagado, no puede anularse");
 
-		String late = sell("12", 1, 1, 5, 0);
-		BackEnd.find("tickets", "Serial", late).addProperty("Fecha", BackEnd.ahora().minusMinutes(11).toString());
+		String late = sell("12", 4, 5);
+		BackEnd.ajustes.setProperty("hora", "12:11");
 		enter(w, late, "Anular");
 		shows("Pasó el tiempo para anular el ticket " + late);
+		BackEnd.ajustes.setProperty("hora", "12:00");
 		enter(w, "N999999", "Anular");
 		shows("El ticket N999999 no existe");
 	}
 
 	@Test
 	void consultShowsTheTicketsCopy() throws Exception {
-		String id = id(sell("12", 1, 1, 20, 1200));
+		String id = id(sell("33", 4, 20));
 		Ui.click(Ui.get(pv, "cmdConsultarTicket"));
 		answer(id, "OK");
 		for (int i = 0; i < 100 && (FrmVisorReporte.frame == null || !FrmVisorReporte.frame.isVisible()); i++) {
 			Thread.sleep(50);
 		}
 		String copy = Ui.text(FrmVisorReporte.frame.getContentPane());
-		assertTrue(copy.contains("Ticket: " + id) && copy.contains("Anguila Ma") && copy.contains("MONTO TOTAL: $ 20.00"), copy);
+		assertTrue(copy.contains("Ticket: " + id) && copy.contains("Nacional") && copy.contains("MONTO TOTAL: $ 20.00"), copy);
 
 		Ui.click(Ui.get(pv, "cmdConsultarTicket"));
 		answer("9999", "OK");
@@ -245,7 +249,7 @@ class TicketsTest {
 
 	@Test
 	void reprintLastTicket() throws Exception {
-		String id = id(sell("34", 1, 1, 30, 240));
+		String id = id(sell("61", 4, 30));
 		Ui.click(Ui.get(pv, "cmdRePrint"));
 		shows("Ticket Reimpreso Satisfactoriamente");
 		String receipt = printed();
@@ -254,14 +258,14 @@ class TicketsTest {
 
 	@Test
 	void recentTicketsReprintAndCancel() throws Exception {
-		String older = sell("12", 1, 1, 20, 1200);
-		String id = id(sell("34", 1, 1, 30, 240));
+		String older = sell("33", 4, 20);
+		String id = id(sell("61", 4, 30));
 		AbstractButton list = Ui.all(pv.frmPuntoDeVenta.getContentPane(), AbstractButton.class).stream()
 				.filter(b -> b.getIcon() == Tools.IMG_ULTIMOSTICKETB).findFirst().get();
 		JFrame w = opens(list);
 		JTable t = Ui.all(w.getContentPane(), JTable.class).get(0);
-		assertTrue(row(t, 0).endsWith("|" + id + "|$ 30.00|Vendido|"), row(t, 0));
-		assertTrue(row(t, 1).endsWith("|" + id(older) + "|$ 20.00|Vendido|"), row(t, 1));
+		assertTrue(row(t, 0).endsWith("|" + id + "|$ 30.00|Activo|"), row(t, 0));
+		assertTrue(row(t, 1).endsWith("|" + id(older) + "|$ 20.00|Activo|"), row(t, 1));
 
 		clickCell(t, 0, 5);
 		shows("Ticket Reimpreso Satisfactoriamente");

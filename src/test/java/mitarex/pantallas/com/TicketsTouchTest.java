@@ -37,12 +37,12 @@ class TicketsTouchTest {
 
 	@Test
 	void recentTicketsReprintAndCancel() throws Exception {
-		String serial = sell("12", 1, 1, 20, 1200);
+		String serial = sell("33", 4, 20);
 		AbstractButton list = Ui.all(FrmPuntoVentaTouch17.frmPuntoDeVentaLTK.getContentPane(), AbstractButton.class).stream()
 				.filter(b -> b.getIcon() == Tools.IMG_ULTIMOSTICKETB).findFirst().get();
 		JFrame w = opens(list);
 		JTable t = Ui.all(w.getContentPane(), JTable.class).get(0);
-		assertTrue(row(t, 0).endsWith("|" + TicketsTest.id(serial) + "|$ 20.00|Vendido|"), row(t, 0));
+		assertTrue(row(t, 0).endsWith("|" + TicketsTest.id(serial) + "|$ 20.00|Activo|"), row(t, 0));
 		clickCell(t, 0, 5);
 		shows("Ticket Reimpreso Satisfactoriamente");
 		assertTrue(printed().contains("$ 20.00"));
