@@ -64,12 +64,15 @@ class TicketsTest {
 		Files.deleteIfExists(PRINTER);
 		// No pending messages: the window would open their list on its first clock tick.
 		BackEnd.list("mensajes").forEach(m -> m.getAsJsonObject().addProperty("Pendiente", false));
+		// FrmPuntoVenta builds its (static) tabs once: a window of an earlier test would leave its own.
+		FrmPuntoVenta.tabbedPane = null;
 		return StandIn.openSaleWindow("cajero");
 	}
 
 	static void close() throws Exception {
 		Ui.later(() -> Arrays.stream(Window.getWindows()).forEach(Window::dispose));
 		Ui.settle();
+		FrmPuntoVenta.tabbedPane = null;
 		StandIn.stop();
 	}
 
