@@ -29,6 +29,8 @@ import java.util.Map;
 
 final class Tickets {
 
+	private static final DateTimeFormatter FECHA = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
 	private Tickets() {
 	}
 
@@ -62,7 +64,7 @@ final class Tickets {
 		BackEnd.soap("XFtPredRfFy", r -> {
 			r.user();
 			JsonObject b = find("premiosBilletes", "IdProducto", r.p("p2"));
-			if (b == null || sorteado(r.p("p3")) == null) {
+			if (b == null || !sorteado(r.p("p3"))) {
 				throw refuse("No hay resultados para el " + r.p("p3"));
 			}
 			return b;
@@ -149,7 +151,7 @@ final class Tickets {
 		if (!preview.equals("true") && total > 0) {
 			t.addProperty("Estado", "P");
 			t.addProperty("MontoPagado", total);
-			t.addProperty("FechaPagado", now.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+			t.addProperty("FechaPagado", now.format(FECHA));
 		}
 		return obj("MontoGanado", total, "Producto", producto, "ErrorMessage", "", "ErrorCode", 0, "FechaStr", fecha(cuando(t, "Fecha")),
 				"FechaPagadoStr", fecha(now));
@@ -178,7 +180,7 @@ final class Tickets {
 			throw refuse("Pasó el tiempo para anular el ticket " + r.p("p3"));
 		}
 		t.addProperty("Estado", "A");
-		t.addProperty("FechaAnulado", ahora().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+		t.addProperty("FechaAnulado", ahora().format(FECHA));
 		return obj("Value", true);
 	}
 
@@ -212,17 +214,16 @@ final class Tickets {
 		return out;
 	}
 
-	/** The day (dd-MM-yyyy) when its draws are no later than today, else null. */
-	private static LocalDate sorteado(String dia) {
-		LocalDate d = LocalDate.parse(dia, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-		return d.isAfter(ahora().toLocalDate()) ? null : d;
+	/** Whether the draws of the day (dd-MM-yyyy) are done: it is not later than today. */
+	private static boolean sorteado(String dia) {
+		return !LocalDate.parse(dia, DateTimeFormatter.ofPattern("dd-MM-yyyy")).isAfter(ahora().toLocalDate());
 	}
 
 	/** Numbers drawn for the lotteries of the LTN list, or of the other lists. */
 	private static List<Object> resultados(BackEnd.Req r, String dia, boolean ltn) {
 		r.user();
 		List<Object> out = new ArrayList<>();
-		if (sorteado(dia) == null) {
+		if (!sorteado(dia)) {
 			return out;
 		}
 		for (JsonElement e : list("premios")) {

@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
@@ -20,6 +21,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+
+import net.sourceforge.jdatepicker.impl.JDatePickerImpl;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -294,6 +297,12 @@ class TicketsTest {
 		JTable t = Ui.all(w.getContentPane(), JTable.class).get(0);
 		assertEquals(6, t.getRowCount());
 		assertEquals("New York Tarde|45|09|73|", row(t, 2));
+		JDatePickerImpl fecha = Ui.all(w.getContentPane(), JDatePickerImpl.class).get(0);
+		LocalDate manana = LocalDate.now().plusDays(1);
+		Ui.later(() -> fecha.getModel().setDate(manana.getYear(), manana.getMonthValue() - 1, manana.getDayOfMonth()));
+		Ui.click(Ui.button(w.getContentPane(), "Visualizar"));
+		Ui.settle();
+		assertEquals(0, t.getRowCount());
 
 		JFrame billetes = opens(Ui.get(pv, "btnPremios"));
 		assertTrue(Ui.text(billetes.getContentPane()).contains("11\n25\n38\n"));
