@@ -1,0 +1,72 @@
+package mitarex.pantallas.com;
+
+import java.awt.Dialog;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import javax.swing.AbstractButton;
+import javax.swing.text.JTextComponent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import mitarex.Ui;
+import standin.BackEnd;
+
+/** What the sale tests share: the receipt printer file, typing, answering the window's questions. */
+final class Venta {
+
+	private static final Path PRINTER = Paths.get("target/recibos.txt").toAbsolutePath();
+
+	private Venta() {
+	}
+
+	/** Points the printer of target/config.xml (after StandIn.start) at an empty file. */
+	static void printer() throws Exception {
+		Files.deleteIfExists(PRINTER);
+		Path cfg = Paths.get("target/config.xml");
+		Files.writeString(cfg, Files.readString(cfg).replaceAll("<PRINTER>[^<]*", "<PRINTER>" + PRINTER));
+	}
+
+	/** What was printed since the last call, and empties the printer file. */
+	static String recibo() throws Exception {
+		Ui.settle();
+		String s = Files.exists(PRINTER) ? Files.readString(PRINTER, StandardCharsets.ISO_8859_1) : "";
+		Files.deleteIfExists(PRINTER);
+		return s;
+	}
+
+	/** Fills the fields of the window and presses the button, on the event thread. */
+	static void teclear(Object w, String boton, Object... campoTexto) throws Exception {
+		for (int i = 0; i < campoTexto.length; i += 2) {
+			JTextComponent c = Ui.get(w, (String) campoTexto[i]);
+			String t = (String) campoTexto[i + 1];
+			Ui.later(() -> c.setText(t));
+		}
+		if (boton != null) {
+			AbstractButton b = Ui.get(w, boton);
+			Ui.click(b);
+		}
+	}
+
+	/** Answers the window's question with the given button (e.g. "Si"). */
+	static String responder(String boton) throws Exception {
+		Dialog d = Ui.awaitDialog();
+		String text = Ui.text(d);
+		Ui.later(() -> Ui.button(d, boton).doClick());
+		Ui.settle();
+		return text;
+	}
+
+	/** The tickets the stand-in has kept. */
+	static JsonArray tickets() {
+		return BackEnd.list("tickets");
+	}
+
+	static JsonObject ultimo() {
+		JsonArray t = tickets();
+		return t.get(t.size() - 1).getAsJsonObject();
+	}
+}
