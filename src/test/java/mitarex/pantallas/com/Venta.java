@@ -1,12 +1,18 @@
 package mitarex.pantallas.com;
 
+import static org.junit.jupiter.api.Assertions.fail;
+
 import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Window;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 import com.google.gson.JsonArray;
@@ -57,7 +63,48 @@ final class Venta {
 		String text = Ui.text(d);
 		Ui.later(() -> Ui.button(d, boton).doClick());
 		Ui.settle();
+		if (!text.contains(boton)) {
+			fail("no " + boton + " in: " + text);
+		}
 		return text;
+	}
+
+	/** Types the text into the input dialog the window shows and presses its first button (OK). */
+	static String entrada(String texto) throws Exception {
+		Dialog d = Ui.awaitDialog();
+		String text = Ui.text(d);
+		Ui.later(() -> {
+			Ui.all(d, JTextField.class).get(0).setText(texto);
+			Ui.all(d, AbstractButton.class).get(0).doClick();
+		});
+		Ui.settle();
+		return text;
+	}
+
+	/** The visible window with the given title. */
+	static Window ventana(String titulo) throws Exception {
+		for (int i = 0; i < 400; i++) {
+			for (Window w : Window.getWindows()) {
+				if (w.isVisible() && (w instanceof Frame && titulo.equals(((Frame) w).getTitle())
+						|| w instanceof Dialog && titulo.equals(((Dialog) w).getTitle()))) {
+					return w;
+				}
+			}
+			Thread.sleep(50);
+		}
+		return fail("no window " + titulo);
+	}
+
+	/** Fills the text fields of a window, in the order they were added, and presses a button. */
+	static void llenar(Window w, String boton, String... textos) throws Exception {
+		Ui.later(() -> {
+			List<JTextField> campos = Ui.all(w, JTextField.class);
+			for (int i = 0; i < textos.length; i++) {
+				campos.get(i).setText(textos[i]);
+			}
+			Ui.button(w, boton).doClick();
+		});
+		Ui.settle();
 	}
 
 	/** The tickets the stand-in has kept. */
