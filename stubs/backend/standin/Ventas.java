@@ -13,7 +13,9 @@
 //     Jugadas: [{IdLoteria (int), IdProducto (int), Jugada (str, the number played), Monto (double),
 //       Premio (double, what the play wins against the lottery's numbers in "premios", 0 if
 //       nothing), IdLoteria2 (int, second lottery of a super pale, else 0), SuperPale ("SI"/"NO"),
-//       Cantidad (int, LTN pieces)}]
+//       Cantidad (int, LTN pieces; Monto is the amount of them all), MascotaSimbolo (int, LTN)}]
+//     Billetes, Pega+ and bingo also keep IdProducto, IdTransaccion, Detalle (the plays as sent),
+//     Carta (bingo card) and FechaPago.
 package standin;
 
 import static standin.BackEnd.ahora;
@@ -59,6 +61,69 @@ final class Ventas {
 		BackEnd.soap("bRFXl", r -> detalle(propio(r, find("tickets", "IdTicket", r.p("p2")))));
 		BackEnd.soap("z4Qs15", r -> detalle(ultimo(r, "Normal")));
 		BackEnd.soap("zFtfs15", r -> detalle(ultimo(r, "Lot")));
+		// National lottery: sale, the tickets of the user, cancel, numbers drawn, pay.
+		BackEnd.soap("zfvCmkLnt", r -> detalle(vender(r, "LTN", jugadas(r.p("p2")))));
+		BackEnd.soap("z4Qrafs15", r -> detalle(ultimo(r, "LTN")));
+		BackEnd.soap("RdFC9C", r -> obj("Detalle", lista(r, "LTN")));
+		BackEnd.soap("AsFC9CLnt", r -> {
+			JsonObject t = ticket(r, "LTN", r.p("p2"), r.p("p3"));
+			if (!str(t, "Estado").equals("V")) {
+				throw refuse("El ticket " + str(t, "IdTicket") + " no puede anularse: está " + (str(t, "Estado").equals("P") ? "pagado" : "anulado"));
+			}
+			t.addProperty("Estado", "A");
+			return obj("Value", true);
+		});
+		// Billetes (product 1), Pega+ (2) and bingo cartons (the products of "productosBingo"):
+		// sale, quick pick, the bingo products and tickets, their state, pay and cancel.
+		BackEnd.soap("XFsgtRRFy", r -> billete(venderBillete(r, Integer.parseInt(r.p("p3")), jugadas(r.p("p2")))));
+		BackEnd.soap("XFsatRfFy", r -> {
+			JsonArray j = new JsonArray();
+			j.add(BackEnd.GSON.toJsonTree(obj("FraccionDesde", 1, "FraccionHasta", 20, "Billete", 10000 + AZAR.nextInt(90000), "monto", 20.0)));
+			return billete(venderBillete(r, Integer.parseInt(r.p("p2")), j));
+		});
+		BackEnd.soap("pdrGtT4", r -> {
+			r.user();
+			return obj("Productos", list("productosBingo").toString());
+		});
+		BackEnd.soap("MAsatRfFy", r -> obj("Detalle2", BackEnd.GSON.toJson(billetes(r, "Billete", r.p("p2")))));
+		BackEnd.soap("MAbitRfFy", r -> obj("Detalle2", BackEnd.GSON.toJson(billetes(r, "Bingo", r.p("p2")))));
+		BackEnd.soap("CXsftRfFy", r -> {
+			JsonObject t = porSerial(r, r.p("p2"));
+			String estado = str(t, "Estado");
+			double premio = premioTotal(t);
+			return obj("Id", t.get("IdTicket"), "JugadaEstado", estado.equals("P") ? 4 : estado.equals("A") ? 2 : premio > 0 ? 3 : 5,
+					"status_ticket", estado.equals("A") ? "Billete anulado" : estado.equals("P") ? "Billete pagado" : "Billete vendido", "MontoTotal",
+					estado.equals("V") ? premio : 0.0, "montopagado", t.get("MontoPagado"), "fechapagado", str(t, "FechaPago"), "Num_Jug_Free", 0,
+					"TicketFree", false, "Jugado_Free", false, "Estadopago", estado.equals("P"));
+		});
+		BackEnd.soap("CXdfgttFy", r -> {
+			JsonObject t = porSerial(r, r.p("p2"));
+			return obj("Id", t.get("IdTicket"), "TotalaPagar", str(t, "Estado").equals("V") ? premioTotal(t) : 0.0);
+		});
+		BackEnd.soap("APggtRfFy", r -> pagarBillete(r));
+		BackEnd.soap("CXvvvttFy", r -> pagarBillete(r));
+		BackEnd.soap("xA11", r -> {
+			JsonObject t = porSerial(r, r.p("p3"));
+			if (!str(t, "IdTicket").equals(r.p("p2")) || !str(t, "Estado").equals("V")) {
+				throw refuse("El billete " + r.p("p3") + " no puede anularse");
+			}
+			t.addProperty("Estado", "A");
+			return obj("Value", true);
+		});
+		BackEnd.soap("YTfrdJC", r -> {
+			r.user();
+			List<Object> out = new java.util.ArrayList<>();
+			for (JsonElement e : list("loterias")) {
+				JsonObject l = e.getAsJsonObject();
+				JsonObject p = find("premios", "IdLoteria", l.get("IdLoteria"));
+				if (str(l, "Lista").equals("LTN") && p != null) {
+					JsonArray n = p.getAsJsonArray("Numeros");
+					out.add(obj("Loteria", l.get("Descripcion"), "Numero1", n.get(0), "Numero2", n.get(1), "Numero3", n.get(2)));
+				}
+			}
+			return obj("Detalle", out);
+		});
+		BackEnd.soap("j6rgt2P87", r -> obj("Detalle", BackEnd.GSON.toJson(pagar(ticket(r, "LTN", r.p("p2"), r.p("p3")), r.p("p4").equals("true")))));
 	}
 
 	private static JsonArray jugadas(String json) {
@@ -111,9 +176,9 @@ final class Ventas {
 	}
 
 	/** What a play wins against the numbers drawn (first, second, third) of its lotteries. */
-	private static double premio(int producto, String numero, int idLoteria, int idLoteria2, double monto) {
+	private static double premio(String pagos, int producto, String numero, int idLoteria, int idLoteria2, double monto) {
 		JsonObject p = find("premios", "IdLoteria", idLoteria);
-		JsonObject pago = find("pagos", "IdProducto", producto);
+		JsonObject pago = find(pagos, "IdProducto", producto);
 		if (p == null || pago == null) {
 			return 0;
 		}
@@ -127,11 +192,11 @@ final class Ventas {
 					|| (numero.substring(2).equals(n.get(0)) && numero.substring(0, 2).equals(p2.getAsJsonArray("Numeros").get(0).getAsString())));
 			return gana ? monto * pago.get("Pago").getAsDouble() : 0;
 		}
-		if (numero.length() == 2 && n.contains(numero)) {
-			return monto * pago.getAsJsonArray("Posiciones").get(n.indexOf(numero)).getAsDouble();
+		if (numero.length() == 2 && pago.has("Posiciones")) {
+			return n.contains(numero) ? monto * pago.getAsJsonArray("Posiciones").get(n.indexOf(numero)).getAsDouble() : 0;
 		}
-		// Pale and tripleta: every pair of digits among the numbers drawn; other products: the
-		// numbers drawn joined.
+		// Pale and tripleta: every pair of digits among the numbers drawn; other products (picks):
+		// the first digits of the numbers drawn joined.
 		boolean gana = numero.length() >= 4 && numero.length() % 2 == 0 && producto != 3;
 		for (int i = 0; gana && i < numero.length(); i += 2) {
 			gana = n.contains(numero.substring(i, i + 2));
@@ -153,6 +218,7 @@ final class Ventas {
 			String numero = str(j, "Numero");
 			double monto = j.has("Monto") ? j.get("Monto").getAsDouble() : 0;
 			int cantidad = j.has("Cantidad") && j.get("Cantidad").getAsInt() > 0 ? j.get("Cantidad").getAsInt() : 1;
+			int simbolo = j.has("mascotaSimbolo") ? j.get("mascotaSimbolo").getAsInt() : 0;
 			int id2 = j.has("IdLoteria2") ? j.get("IdLoteria2").getAsInt() : 0;
 			loteria(str(j, "IdLoteria"), tipo.equals("LTN") ? "LTN" : tipo.equals("Lot") ? "Lot" : "Normal");
 			if (id2 > 0) {
@@ -165,10 +231,14 @@ final class Ventas {
 				throw refuse("El monto de la jugada " + numero + " excede el monto disponible");
 			}
 			int producto = producto(j);
+			JsonObject l = find("loterias", "IdLoteria", j.get("IdLoteria"));
+			if (!l.getAsJsonArray("Productos").contains(new com.google.gson.JsonPrimitive(producto))) {
+				throw refuse("La lotería " + str(l, "Descripcion") + " no vende la jugada " + numero);
+			}
 			jugadas.add(BackEnd.GSON.toJsonTree(obj("IdLoteria", j.get("IdLoteria").getAsInt(), "IdProducto", producto, "Jugada", numero,
-					"Monto", monto, "Premio", premio(producto, numero, j.get("IdLoteria").getAsInt(), id2, monto) * cantidad,
-					"IdLoteria2", id2, "SuperPale", id2 > 0 ? "SI" : "NO", "Cantidad", cantidad)));
-			total += monto * cantidad;
+					"Monto", monto, "Premio", premio(tipo.equals("LTN") ? "pagosLTN" : "pagos", producto, numero, j.get("IdLoteria").getAsInt(), id2, monto),
+					"IdLoteria2", id2, "SuperPale", id2 > 0 ? "SI" : "NO", "Cantidad", cantidad, "MascotaSimbolo", simbolo)));
+			total += monto;
 		}
 		int id = 1;
 		for (JsonElement e : list("tickets")) {
@@ -180,6 +250,211 @@ final class Ventas {
 				"Tipo", tipo, "Total", total, "MontoPagado", 0.0, "Jugadas", jugadas)).getAsJsonObject();
 		list("tickets").add(t);
 		return t;
+	}
+
+	/** Draw of a billete product (in "sorteosBilletes"), or null. */
+	private static JsonObject sorteo(int producto) {
+		return find("sorteosBilletes", "IdProducto", producto);
+	}
+
+	/**
+	 * Saves a ticket of billetes (JugadaBillete), Pega+ plays (JugadaBilleteGanamas) or a bingo
+	 * carton (JugadaBingo) of the product.
+	 */
+	private static JsonObject venderBillete(BackEnd.Req r, int producto, JsonArray detalle) {
+		JsonObject u = r.user();
+		JsonObject bingo = find("productosBingo", "IdProducto", producto);
+		if ((producto != 1 && producto != 2 && bingo == null) || detalle.size() == 0) {
+			throw refuse("Producto o jugadas no válidas");
+		}
+		JsonObject s = sorteo(producto);
+		JsonArray jugadas = new JsonArray();
+		double total = 0;
+		JsonObject t = new JsonObject();
+		for (JsonElement e : detalle) {
+			JsonObject j = e.getAsJsonObject();
+			double monto = j.has("monto") ? j.get("monto").getAsDouble() : 0;
+			double cantidad = j.has("Cantidad") ? j.get("Cantidad").getAsDouble() : 1;
+			String jugada;
+			double premio = 0;
+			if (bingo != null) {
+				monto = bingo.get("MontoMaximo").getAsDouble();
+				int carta = 1;
+				for (JsonElement o : list("tickets")) {
+					carta += str(o.getAsJsonObject(), "IdProducto").equals(String.valueOf(producto)) ? 1 : 0;
+				}
+				jugada = String.valueOf(carta);
+				JsonObject c = new JsonObject();
+				c.addProperty("NumeroCarta", jugada);
+				for (int fila = 1; fila <= 5; fila++) {
+					StringBuilder linea = new StringBuilder();
+					for (int col = 0; col < 5; col++) {
+						linea.append(col == 0 ? "" : ",").append(col * 15 + (fila - 1) * 3 + 1 + AZAR.nextInt(3));
+					}
+					c.addProperty("linea" + fila, linea.toString());
+				}
+				t.add("Carta", c);
+				premio = s != null && s.getAsJsonArray("CartonesGanadores").contains(new com.google.gson.JsonPrimitive(carta)) ? monto * s.get("Pago").getAsDouble() : 0;
+			} else if (producto == 1) {
+				int desde = j.get("FraccionDesde").getAsInt(), hasta = j.get("FraccionHasta").getAsInt();
+				if (desde < 1 || hasta > 20 || desde > hasta || !j.has("Billete")) {
+					throw refuse("Billete o fracciones no válidas");
+				}
+				jugada = j.get("Billete").getAsString() + " " + desde + "-" + hasta;
+				premio = s != null && j.get("Billete").getAsString().equals(str(s, "Billete")) ? (hasta - desde + 1) * s.get("PagoFraccion").getAsDouble() : 0;
+			} else {
+				String azul = str(j, "BolaAzul"), roja = str(j, "BolaRoja"), blanca = str(j, "BolaBlanca");
+				if (!azul.matches("\\d\\d-\\d\\d") || !roja.matches("\\d\\d-\\d\\d") || !blanca.matches("\\d\\d") || cantidad <= 0) {
+					throw refuse("Jugada Pega+ no válida: " + azul + " " + roja + " " + blanca);
+				}
+				jugada = azul + " " + roja + " " + blanca;
+				if (s != null) {
+					premio = cantidad * ((mismos(azul, str(s, "BolaAzul")) ? s.get("PagoAzul").getAsDouble() : 0)
+							+ (mismos(roja, str(s, "BolaRoja")) ? s.get("PagoRoja").getAsDouble() : 0)
+							+ (blanca.equals(str(s, "BolaBlanca")) ? s.get("PagoBlanca").getAsDouble() : 0));
+				}
+			}
+			if (monto <= 0) {
+				throw refuse("Jugada sin monto: " + jugada);
+			}
+			total += monto;
+			jugadas.add(BackEnd.GSON.toJsonTree(obj("IdLoteria", 0, "IdProducto", producto, "Jugada", jugada, "Monto", monto, "Premio", premio,
+					"IdLoteria2", 0, "SuperPale", "NO", "Cantidad", (int) cantidad, "MascotaSimbolo", 0)));
+		}
+		int id = 1;
+		for (JsonElement e : list("tickets")) {
+			id = Math.max(id, e.getAsJsonObject().get("IdTicket").getAsInt() + 1);
+		}
+		for (Map.Entry<String, JsonElement> e : BackEnd.GSON.toJsonTree(obj("IdTicket", id, "Serial", String.format("B%06d%04d", id, AZAR.nextInt(10000)),
+				"BancaId", u.get("BancaId").getAsInt(), "TerminalId", u.get("TerminalId").getAsInt(), "Usuario", str(u, "Usuario"), "Fecha",
+				ahora().format(FECHA), "Estado", "V", "Tipo", bingo != null ? "Bingo" : "Billete", "Total", total, "MontoPagado", 0.0, "Jugadas", jugadas,
+				"IdProducto", producto, "IdTransaccion", 500000 + id, "Detalle", detalle.toString())).getAsJsonObject().entrySet()) {
+			t.add(e.getKey(), e.getValue());
+		}
+		list("tickets").add(t);
+		return t;
+	}
+
+	/** Two balls "a-b" played against the two drawn, in any order. */
+	private static boolean mismos(String jugada, String sorteo) {
+		String[] a = jugada.split("-"), b = sorteo.split("-");
+		return b.length == 2 && (a[0].equals(b[0]) && a[1].equals(b[1]) || a[0].equals(b[1]) && a[1].equals(b[0]));
+	}
+
+	/** The answer of a billete sale: the fields its receipts print. */
+	private static Map<String, Object> billete(JsonObject t) {
+		LocalDateTime fecha = LocalDateTime.parse(str(t, "Fecha"), FECHA);
+		Map<String, Object> m = obj("ErrorCode", 0, "Id", t.get("IdTicket"), "IdTransaccion", t.get("IdTransaccion"), "CodigoExterno", t.get("Serial"),
+				"Codigo", t.get("Serial"), "FechaStr", fechaStr(fecha), "FechaSorteoStr", fechaStr(fecha.toLocalDate().atTime(20, 0)), "SorteoNo",
+				java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2024, 1, 1), fecha.toLocalDate()) + 1, "MontoTotal", t.get("Total"),
+				"Detalle", str(t, "Detalle"));
+		if (t.has("Carta")) {
+			m.put("CartaBingo", t.get("Carta").toString());
+		}
+		return m;
+	}
+
+	/** The billetes or bingo cartons of the user today (BilletesHelper), of a product (0 = all). */
+	private static List<Object> billetes(BackEnd.Req r, String tipo, String producto) {
+		JsonObject u = r.user();
+		List<Object> out = new java.util.ArrayList<>();
+		for (JsonElement e : list("tickets")) {
+			JsonObject t = e.getAsJsonObject();
+			if (str(t, "Usuario").equals(str(u, "Usuario")) && str(t, "Tipo").equals(tipo) && (producto.equals("0") || str(t, "IdProducto").equals(producto))
+					&& str(t, "Fecha").startsWith(ahora().toLocalDate().toString())) {
+				String estado = str(t, "Estado");
+				String fecha = fechaStr(LocalDateTime.parse(str(t, "Fecha"), FECHA));
+				out.add(obj("fecha", fecha, "FechaStr", fecha, "Codigo", t.get("Serial"), "CodigoExterno", t.get("Serial"), "Monto", t.get("Total"),
+						"Estatus", estado.equals("V") ? "Confirmada" : estado.equals("P") ? "Pagada" : "Anulada", "IdTransaccion", str(t, "IdTransaccion"),
+						"Id", str(t, "IdTicket"), "IdProducto", t.get("IdProducto")));
+			}
+		}
+		return out;
+	}
+
+	/** A billete, Pega+ or bingo ticket of the user's banca by its serial. */
+	private static JsonObject porSerial(BackEnd.Req r, String serial) {
+		JsonObject t = find("tickets", "Serial", serial.trim().toUpperCase());
+		if (t == null || !(str(t, "Tipo").equals("Billete") || str(t, "Tipo").equals("Bingo"))) {
+			throw refuse("No existe el billete " + serial);
+		}
+		return propio(r, t);
+	}
+
+	private static double premioTotal(JsonObject t) {
+		double total = 0;
+		for (JsonElement e : t.getAsJsonArray("Jugadas")) {
+			total += e.getAsJsonObject().get("Premio").getAsDouble();
+		}
+		return total;
+	}
+
+	/** Pays a winning billete or bingo carton: p2 its number, p3 its serial. */
+	private static Map<String, Object> pagarBillete(BackEnd.Req r) {
+		JsonObject t = porSerial(r, r.p("p3"));
+		double premio = premioTotal(t);
+		if (!str(t, "IdTicket").equals(r.p("p2")) || !str(t, "Estado").equals("V") || premio <= 0) {
+			throw refuse("El billete " + r.p("p3") + " no tiene premio por pagar");
+		}
+		t.addProperty("Estado", "P");
+		t.addProperty("MontoPagado", premio);
+		t.addProperty("FechaPago", fechaStr(ahora()));
+		Map<String, Object> m = billete(t);
+		m.put("MontoPagado", premio);
+		return m;
+	}
+
+	/** A ticket of the user's banca by its number and serial, of the given kind; refused otherwise. */
+	private static JsonObject ticket(BackEnd.Req r, String tipo, String id, String serial) {
+		JsonObject t = find("tickets", "IdTicket", id);
+		if (t == null || !str(t, "Serial").equalsIgnoreCase(serial) || !str(t, "Tipo").equals(tipo)) {
+			throw refuse("No existe el ticket " + id + " con el serial " + serial);
+		}
+		return propio(r, t);
+	}
+
+	/** The tickets of a kind sold by the user today, as the ticket lists read them. */
+	private static List<Object> lista(BackEnd.Req r, String tipo) {
+		JsonObject u = r.user();
+		List<Object> out = new java.util.ArrayList<>();
+		for (JsonElement e : list("tickets")) {
+			JsonObject t = e.getAsJsonObject();
+			if (str(t, "Usuario").equals(str(u, "Usuario")) && str(t, "Tipo").equals(tipo) && str(t, "Fecha").startsWith(ahora().toLocalDate().toString())) {
+				String estado = str(t, "Estado");
+				out.add(obj("Estatus", estado.equals("V") ? "Activo" : estado.equals("P") ? "Pagado" : "Anulado", "FechaStr",
+						fechaStr(LocalDateTime.parse(str(t, "Fecha"), FECHA)), "Numero", t.get("IdTicket"), "Codigo", t.get("Serial"), "Valor", t.get("Total")));
+			}
+		}
+		return out;
+	}
+
+	/**
+	 * The winning plays of a ticket (TicketGanadorResultHelper); unless only looking, pays them:
+	 * a losing, cancelled or paid ticket is refused.
+	 */
+	private static List<Object> pagar(JsonObject t, boolean consulta) {
+		List<Object> out = new java.util.ArrayList<>();
+		double total = 0;
+		for (JsonElement e : t.getAsJsonArray("Jugadas")) {
+			JsonObject j = e.getAsJsonObject();
+			if (j.get("Premio").getAsDouble() > 0) {
+				total += j.get("Premio").getAsDouble();
+				out.add(obj("MontoGanado", j.get("Premio"), "Producto", str(find("productos" + (str(t, "Tipo").equals("LTN") ? "LTN" : ""), "IdProducto",
+						j.get("IdProducto")), "Descripcion") + " " + str(j, "Jugada"), "FechaStr", fechaStr(LocalDateTime.parse(str(t, "Fecha"), FECHA)),
+						"FechaPagadoStr", str(t, "Estado").equals("P") ? fechaStr(ahora()) : ""));
+			}
+		}
+		if (!consulta) {
+			if (!str(t, "Estado").equals("V")) {
+				throw refuse("El ticket " + str(t, "IdTicket") + " está " + (str(t, "Estado").equals("P") ? "pagado" : "anulado"));
+			}
+			if (total <= 0) {
+				throw refuse("El ticket " + str(t, "IdTicket") + " no tiene premio");
+			}
+			t.addProperty("Estado", "P");
+			t.addProperty("MontoPagado", total);
+		}
+		return str(t, "Estado").equals("A") ? List.of() : out;
 	}
 
 	/** A ticket of the user's banca, or refused. */
@@ -212,7 +487,7 @@ final class Ventas {
 			out.add(BackEnd.GSON.toJsonTree(obj("disponible", 0.0, "IdProducto", j.get("IdProducto"), "SuperPale", j.get("SuperPale"),
 					"IdLoteria2", j.get("IdLoteria2"), "loteria2", str(l2, "Descripcion"), "loteria2Siglas", str(l2, "Siglas"),
 					"loteria", str(l, "Descripcion"), "loteriaSiglas", str(l, "Siglas"), "Numero", j.get("Jugada"), "Monto", j.get("Monto"),
-					"IdLoteria", j.get("IdLoteria"), "JugadaAuto", false, "Cantidad", j.get("Cantidad"))));
+					"IdLoteria", j.get("IdLoteria"), "JugadaAuto", false, "Cantidad", j.get("Cantidad"), "mascotaSimbolo", j.get("MascotaSimbolo"))));
 		}
 		return out;
 	}

@@ -1630,7 +1630,7 @@ public class FrmPuntoVenta {
 
 		Gson ObjConvert = new Gson();
 		String jugadas = "";
-		new WebServiceHelper();
+		WebServiceHelper ObjSer = new WebServiceHelper();
 		ArrayList<JugadaBillete> lstJugadas = new ArrayList<JugadaBillete>();
 		JugadaBillete ObjJugada = null;
 		SoapObject ObjResult = null;
@@ -1690,6 +1690,7 @@ public class FrmPuntoVenta {
 					}
 
 					jugadas = jugadas + ObjConvert.toJson(lstJugadas);
+					ObjResult = ObjSer.GuardarBillete(jugadas, Tools.BILLETE_ELECTRONICO);
 
 					if (Integer.valueOf(ObjResult.getProperty("ErrorCode").toString()) == 100) {
 						n = -1;
@@ -7026,6 +7027,11 @@ public class FrmPuntoVenta {
 			}
 			if (Tools.config.getIndHabilitaLotNacional() ) {
 				tabbedPane.addTab("Ventas LTN (F7)", null, getPnlVentaLoteriaLTN(), null);	
+			}
+			if (Tools.config.getIndHabilitarBillete()) {
+				pnlVentaBillete = getPanel_1();
+				tabbedPane.addTab("Billetes", null, pnlVentaBillete, null);
+				tabbedPane.addTab("Bingo", null, getTabBilletesProductos(), null);
 			}
 			tabbedPane.addFocusListener(new FocusListener() {
 				public void focusLost(FocusEvent arg0) {

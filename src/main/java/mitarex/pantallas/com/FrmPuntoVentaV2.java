@@ -952,6 +952,7 @@ public class FrmPuntoVentaV2 {
 					}
 		
 					jugadas += ObjConvert.toJson(lstJugadas);
+					ObjResult = ObjSer.GuardarBillete(jugadas, Tools.BILLETE_ELECTRONICO);
 		
 					if(Integer.valueOf(ObjResult.getProperty("ErrorCode").toString()) == 100)
 					{	
@@ -3735,12 +3736,12 @@ public class FrmPuntoVentaV2 {
 			{
 				if(Tools.config.getIndHabilitarBillete())
 				{
-					tabbedPane.addTab("Pega+ (F6)", null, getPanel_2(), null);
+					tabbedPane.addTab("Pega+ (F6)", null, getTabBilletesProductos(), null);
 				}
 			}
 			else
 			{
-				tabbedPane.addTab("Pega+ (F6)", null, getPanel_2(), null);
+				tabbedPane.addTab("Pega+ (F6)", null, getTabBilletesProductos(), null);
 			}
 			
 			if(Tools.config.getIndHabilitaLotNacional())
@@ -5968,9 +5969,10 @@ public class FrmPuntoVentaV2 {
 			// The tab pane covers (12,12) to (988,564). The recharge checkbox at y=580 sits just
 			// below it.
 			tabBilletesProductos.setBounds(12, 12, 976, 552);
-			// Tab indexes follow the addTab order: 0 is "Juega+ Pega+", 1 is "Billetes".
+			// Tab indexes follow the addTab order: 0 is "Juega+ Pega+", 1 is "Billetes", 2 is "Bingo".
 			tabBilletesProductos.addTab("Juega+ Pega+", null, getPanel_2(), null);
 			tabBilletesProductos.addTab("Billetes", null, getPanel_1(), null);
+			tabBilletesProductos.addTab("Bingo", null, getPnlVentaBillete(), null);
 		}
 		return tabBilletesProductos;
 	}

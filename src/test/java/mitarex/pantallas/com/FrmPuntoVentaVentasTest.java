@@ -3,10 +3,16 @@ package mitarex.pantallas.com;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
@@ -20,15 +26,19 @@ import mitarex.StandIn;
 import mitarex.Ui;
 import mitarex.negocio.com.JugadaGeneric;
 
-/** Sales in FrmPuntoVenta (IdTipoTerminal 1) against the stand-in; receipts go to a file. */
+/**
+ * Sales in FrmPuntoVenta (IdTipoTerminal 1) against the stand-in: lottery plays, billetes, Pega+
+ * and bingo; receipts go to a file.
+ */
 class FrmPuntoVentaVentasTest {
 
 	static FrmPuntoVenta w;
 
 	@BeforeAll
 	static void start() throws Exception {
-		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.ValidarLoteria=false");
+		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.ValidarLoteria=false", "conf.IdPrinter=2");
 		Venta.printer();
+		Venta.sinMensajes();
 		w = (FrmPuntoVenta) StandIn.openSaleWindow("cajero");
 	}
 
@@ -46,7 +56,7 @@ class FrmPuntoVentaVentasTest {
 			Ui.later(sp::doClick);
 		}
 		Venta.teclear(w, "cmdLimpiar");
-		Ui.settle();
+		tab("Venta Loteria (F1)");
 	}
 
 	/** Ticks the lottery of the given id (its check box is named chk<id>). */
@@ -174,5 +184,113 @@ class FrmPuntoVentaVentasTest {
 			out.add(j.getNumero());
 		}
 		return out;
+	}
+
+	static void tab(String titulo) throws Exception {
+		JTabbedPane t = Ui.get(w, "tabbedPane");
+		Ui.later(() -> t.setSelectedIndex(t.indexOfTab(titulo)));
+		Ui.settle();
+	}
+
+	@Test
+	void sellsBilletesAndAQuickPick() throws Exception {
+		tab("Billetes");
+		Container panel = Ui.get(w, "pnlBilleteElectronico");
+		Venta.teclear(w, null, "txtBillete", "", "txtFraccionDesde", "", "txtFraccionHasta", "");
+		Ui.click(Ui.button(panel, "Agregar"));
+		assertTrue(Ui.closeDialog().contains("Debe capturar el billete a jugar"));
+		Venta.teclear(w, null, "txtBillete", "54321", "txtFraccionDesde", "1", "txtFraccionHasta", "5");
+		Ui.click(Ui.button(panel, "Agregar"));
+		Venta.teclear(w, null, "txtBillete", "11111", "txtFraccionDesde", "", "txtFraccionHasta", "");
+		Ui.click(Ui.button(panel, "Agregar"));
+		Ui.settle();
+		// 20 a fraction.
+		assertEquals("500.00", Ui.<JTextField>get(w, "txtMontoTotalBillete").getText());
+		Ui.click(Ui.button(panel, "Imprimir (F12)"));
+		Venta.responder("Si");
+		assertTrue(Ui.closeDialog().contains("Billete Generado Satisfactoriamente"));
+		JsonObject t = Venta.ultimo();
+		assertEquals(500.0, t.get("Total").getAsDouble());
+		assertEquals("54321 1-5", t.getAsJsonArray("Jugadas").get(0).getAsJsonObject().get("Jugada").getAsString());
+		assertTrue(Venta.recibo().contains(t.get("Serial").getAsString()));
+		Ui.click(Ui.button(panel, "Quick Pick"));
+		Venta.responder("Si");
+		assertTrue(Ui.closeDialog().contains("Billete Generado Satisfactoriamente"));
+		JsonObject quickPick = Venta.ultimo();
+		assertTrue(Venta.recibo().contains(quickPick.get("Serial").getAsString()));
+		Ui.click(Ui.button(panel, "Anular Billete"));
+		Window lista = Venta.ventana("Lista de Billetes");
+		clic(Ui.all(lista, JTable.class).get(0), 1, 4);
+		Venta.responder("Si");
+		Venta.entrada(quickPick.get("Serial").getAsString());
+		assertTrue(Ui.closeDialog().contains("Billete anulado satisfactoriamente"));
+		assertEquals("A", quickPick.get("Estado").getAsString());
+		Ui.later(lista::dispose);
+	}
+
+	@Test
+	void sellsPaysAndCancelsPegaMasTickets() throws Exception {
+		tab("Pega+ (F6)");
+		Venta.teclear(w, "cmdAgregarGM", "txtBolaAzul1", "05", "txtBolaAzul2", "05", "txtBolaRoja1", "03", "txtBolaRoja2", "08",
+				"txtBolaBlanca", "09", "txtCantidadGm", "1");
+		assertTrue(Ui.closeDialog().contains("Los números de la bola azul no pueden ser iguales"));
+		Venta.teclear(w, "cmdAgregarGM", "txtBolaAzul2", "12");
+		Venta.teclear(w, "cmdAgregarGM", "txtBolaAzul1", "01", "txtBolaAzul2", "02", "txtBolaRoja1", "03", "txtBolaRoja2", "04",
+				"txtBolaBlanca", "06", "txtCantidadGm", "1");
+		Ui.settle();
+		assertEquals("50.00", Ui.<JTextField>get(w, "txtMontoTotalBilleteGanamas").getText());
+		Venta.teclear(w, "cmdImprimirGM");
+		Venta.responder("Si");
+		assertTrue(Ui.closeDialog().contains("Ticket Generado Satisfactoriamente"));
+		String recibo = Venta.recibo();
+		JsonObject t = Venta.ultimo();
+		assertTrue(recibo.contains("S/N: " + t.get("Serial").getAsString()) && recibo.contains("05-12") && recibo.contains("03-08"), recibo);
+		// Blue balls 05-12 and white 09 were drawn: 500 + 5.
+		Venta.teclear(w, "cmdPagarGM");
+		Window pagar = Venta.ventana("Pagar Billete de Loteria");
+		Venta.llenar(pagar, "Consultar", t.get("Serial").getAsString());
+		assertTrue(Ui.closeDialog().contains("Ticket validado"));
+		assertEquals("$ 505.00", Ui.all(pagar, JTextField.class).get(1).getText());
+		Venta.llenar(pagar, "Pagar");
+		assertTrue(Ui.closeDialog().contains("Pago registrado"));
+		assertEquals("P", t.get("Estado").getAsString());
+		Venta.teclear(w, "cmdAnularGM");
+		Window lista = Venta.ventana("Lista de Billetes");
+		JTable tabla = Ui.all(lista, JTable.class).get(0);
+		// The paid ticket cannot be cancelled; one sold before it can.
+		clic(tabla, 0, 4);
+		Venta.responder("Si");
+		Venta.entrada(t.get("Serial").getAsString());
+		assertTrue(Ui.closeDialog().contains("no puede anularse"));
+		Ui.later(lista::dispose);
+	}
+
+	@Test
+	void sellsAndPaysBingoCartons() throws Exception {
+		tab("Bingo");
+		JPnlPuntoVentaBingo bingo = Ui.get(w, "pnlVentaBingo");
+		Venta.teclear(bingo, "button_1", "txtCantidadCartones", "2");
+		Venta.responder("Si");
+		assertTrue(Ui.closeDialog().contains("Ticket Generado Satisfactoriamente"));
+		String recibo = Venta.recibo();
+		JsonObject primero = Venta.tickets().get(Venta.tickets().size() - 2).getAsJsonObject();
+		assertTrue(recibo.contains("BINGO SHOW") && recibo.contains(primero.get("Serial").getAsString()), recibo);
+		assertEquals("Bingo", Venta.ultimo().get("Tipo").getAsString());
+		// Carton 1 of the draw wins: 25 x 20.
+		Venta.teclear(bingo, "btnPagarTicket");
+		Window pagar = Venta.ventana("Pagar Bingo Show");
+		Venta.llenar(pagar, "Consultar", primero.get("Serial").getAsString());
+		assertTrue(Ui.closeDialog().contains("Ticket validado"));
+		Venta.llenar(pagar, "Pagar");
+		assertTrue(Ui.closeDialog().contains("Pago registrado"));
+		assertEquals(500.0, primero.get("MontoPagado").getAsDouble());
+	}
+
+	/** A click on a cell, as the mouse gives it. */
+	static void clic(JTable t, int fila, int columna) throws Exception {
+		Ui.later(() -> {
+			Rectangle r = t.getCellRect(fila, columna, true);
+			t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 1, false));
+		});
 	}
 }

@@ -29,6 +29,14 @@ final class Venta {
 	private Venta() {
 	}
 
+	/**
+	 * No messages waiting for the banca, so the window's info poll (10 s after it opens) does not
+	 * bring up the message list in the middle of a sale.
+	 */
+	static void sinMensajes() {
+		BackEnd.datos.add("mensajes", new JsonArray());
+	}
+
 	/** Points the printer of target/config.xml (after StandIn.start) at an empty file. */
 	static void printer() throws Exception {
 		Files.deleteIfExists(PRINTER);
@@ -93,6 +101,13 @@ final class Venta {
 			Thread.sleep(50);
 		}
 		return fail("no window " + titulo);
+	}
+
+	/** Waits until the window has closed itself. */
+	static void cerrada(Window w) throws Exception {
+		for (int i = 0; i < 400 && w.isDisplayable(); i++) {
+			Thread.sleep(50);
+		}
 	}
 
 	/** Fills the text fields of a window, in the order they were added, and presses a button. */

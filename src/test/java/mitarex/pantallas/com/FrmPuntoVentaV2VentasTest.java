@@ -1,0 +1,155 @@
+package mitarex.pantallas.com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.JComboBox;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.google.gson.JsonObject;
+
+import mitarex.StandIn;
+import mitarex.Ui;
+
+/**
+ * Sales in FrmPuntoVentaV2 (IdTipoTerminal 4), with the JSON services on (UseServiceApi) and the
+ * national lottery tab.
+ */
+class FrmPuntoVentaV2VentasTest {
+
+	static FrmPuntoVentaV2 w;
+
+	@BeforeAll
+	static void start() throws Exception {
+		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.ValidarLoteria=false", "conf.IdTipoTerminal=4",
+				"conf.UseServiceApi=true", "conf.IndHabilitaLotNacional=true");
+		Venta.printer();
+		Venta.sinMensajes();
+		w = (FrmPuntoVentaV2) StandIn.openSaleWindow("cajero");
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		Ui.later(() -> FrmPuntoVentaV2.frmPuntoDeVenta.dispose());
+		StandIn.stop();
+	}
+
+	@BeforeEach
+	void limpiar() throws Exception {
+		tab("Venta Loteria");
+		tipo("LOTERIAS");
+		Venta.teclear(w, "cmdLimpiarINT");
+		Venta.recibo();
+	}
+
+	static void tab(String titulo) throws Exception {
+		JTabbedPane t = Ui.get(w, "tabbedPane");
+		for (int i = 0; i < t.getTabCount(); i++) {
+			if (t.getTitleAt(i).startsWith(titulo)) {
+				int k = i;
+				Ui.later(() -> t.setSelectedIndex(k));
+			}
+		}
+		Ui.settle();
+	}
+
+	/** Traditional lotteries or the instant ones ("SUPER RAPIDO"). */
+	static void tipo(String boton) throws Exception {
+		JPanel tipos = Ui.get(w, "pnlTipoProducto");
+		if (!Ui.button(tipos, boton).isSelected()) {
+			Ui.later(() -> Ui.button(tipos, boton).doClick());
+		}
+		Ui.settle();
+	}
+
+	@Test
+	void sellsThroughTheJsonServiceWithAPick3() throws Exception {
+		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "12", "txtMontoINT", "50");
+		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "1234", "txtMontoINT", "10");
+		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "123", "txtMontoINT", "5");
+		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "12345", "txtMontoINT", "5");
+		assertTrue(Ui.closeDialog().contains("El formato del número no se corresponde con ningún producto"));
+		Ui.settle();
+		assertEquals("65.00", Ui.<JTextField>get(w, "txtMontoTotalINT").getText());
+		Venta.teclear(w, "cmdFacturarINT");
+		Venta.responder("Si");
+		String recibo = Venta.recibo();
+		JsonObject t = Venta.ultimo();
+		assertEquals(65.0, t.get("Total").getAsDouble());
+		assertEquals(5, t.getAsJsonArray("Jugadas").get(2).getAsJsonObject().get("IdProducto").getAsInt());
+		assertTrue(recibo.contains("S/N: " + t.get("Serial").getAsString()) && recibo.contains("PALE(12-34)")
+				&& recibo.contains("MONTO TOTAL: $ 65.00"), recibo);
+	}
+
+	@Test
+	void sellsTheInstantLotteryAndTheServerRefusesAPlayItDoesNotSell() throws Exception {
+		tipo("SUPER RAPIDO");
+		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "1234", "txtMontoINT", "10");
+		Venta.teclear(w, "cmdFacturarINT");
+		Venta.responder("Si");
+		assertTrue(Ui.closeDialog().contains("La lotería Loto Instantáneo no vende la jugada 1234"));
+		Venta.teclear(w, "cmdLimpiarINT");
+		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "18", "txtMontoINT", "20");
+		Venta.teclear(w, "cmdFacturarINT");
+		Venta.responder("Si");
+		String recibo = Venta.recibo();
+		JsonObject t = Venta.ultimo();
+		assertEquals("Lot", t.get("Tipo").getAsString());
+		assertTrue(t.get("Serial").getAsString().startsWith("I"));
+		assertTrue(recibo.contains("Loto Instantáneo") && recibo.contains("S/N: " + t.get("Serial").getAsString())
+				&& recibo.contains("Sorteo: "), recibo);
+	}
+
+	@Test
+	void sellsReprintsCancelsAndPaysNationalLotteryTickets() throws Exception {
+		tab("Ventas LTN");
+		JPnlPuntoVentaLTN ltn = Ui.get(w, "pnlLoteriaLTN");
+		Venta.teclear(ltn, "btnAgregarLTN", "txtNumero", "05", "txtMontoLTN", "2");
+		Venta.teclear(ltn, "btnAgregarLTN", "txtNumero", "2540", "txtMontoLTN", "1");
+		Ui.settle();
+		assertEquals("100.00", Ui.<JTextField>get(ltn, "txtMontoTotalLTN").getText());
+		Venta.teclear(ltn, "btnReimprimirTicket");
+		// A ticket per kind of play: the quiniela, then the pale.
+		Venta.responder("Si");
+		Venta.responder("Si");
+		String recibo = Venta.recibo();
+		assertTrue(recibo.contains("Lotería Nacional") && recibo.contains("05        2     50.00")
+				&& recibo.contains("2540      1     50.00"), recibo);
+		JComboBox<?> tickets = Ui.get(ltn, "cboTickets");
+		assertEquals(2, tickets.getItemCount());
+		// Reprint and cancel act on the ticket chosen in the list: the pale.
+		Ui.later(() -> tickets.setSelectedIndex(1));
+		Venta.teclear(ltn, "cmdImprimirTK");
+		assertTrue(Ui.closeDialog().contains("Ticket Reimpreso satisfactoriamente"));
+		assertTrue(Venta.recibo().contains("*REIMPRESO*"));
+		Venta.teclear(ltn, "cmdAnularTK");
+		Venta.responder("Si");
+		assertTrue(Ui.closeDialog().contains("Ticket Anulado Satisfactoriamente"));
+		assertEquals("A", Venta.ultimo().get("Estado").getAsString());
+		assertEquals(1, tickets.getItemCount());
+		// The quiniela 05 was drawn first: 50 x 60.
+		JsonObject ganador = Venta.tickets().get(Venta.tickets().size() - 2).getAsJsonObject();
+		Venta.teclear(ltn, "btnPagarTicket");
+		java.awt.Window pagar = Venta.ventana("Pagar Ticket de Loteria LTN");
+		Venta.llenar(pagar, "Consultar", ganador.get("IdTicket").getAsString(), ganador.get("Serial").getAsString());
+		assertEquals("3000.0", Ui.all(pagar, JTextField.class).get(2).getText());
+		Venta.llenar(pagar, "Pagar");
+		assertTrue(Ui.closeDialog().contains("Pago registrado"));
+		assertEquals("P", ganador.get("Estado").getAsString());
+		Venta.cerrada(pagar);
+		Venta.teclear(ltn, "btnPagarTicket");
+		pagar = Venta.ventana("Pagar Ticket de Loteria LTN");
+		Venta.llenar(pagar, "Consultar", ganador.get("IdTicket").getAsString(), ganador.get("Serial").getAsString());
+		Venta.llenar(pagar, "Pagar");
+		assertTrue(Ui.closeDialog().contains("está pagado"));
+		java.awt.Window p = pagar;
+		Ui.later(p::dispose);
+	}
+}
