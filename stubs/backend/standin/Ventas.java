@@ -15,7 +15,8 @@
 //       nothing), IdLoteria2 (int, second lottery of a super pale, else 0), SuperPale ("SI"/"NO"),
 //       Cantidad (int, LTN pieces; Monto is the amount of them all), MascotaSimbolo (int, LTN)}]
 //     Billetes, Pega+ and bingo also keep IdProducto, IdTransaccion, Detalle (the plays as sent),
-//     Carta (bingo card) and FechaPago.
+//     Carta (bingo card) and FechaPago; boletos BoletoNo, SorteoNumero, Telefono, Referencia and
+//     Fracciones (their security code is the Serial).
 package standin;
 
 import static standin.BackEnd.ahora;
@@ -110,6 +111,47 @@ final class Ventas {
 			t.addProperty("Estado", "A");
 			return obj("Value", true);
 		});
+		// Boletos (JSON only): products, sale types, sale, consult, pay, cancel; the SOAP list of
+		// insurance-like sales gives them as type 3.
+		BackEnd.json("/api/V1/CBSBPB", r -> {
+			r.user();
+			return list("productosBoleto");
+		});
+		BackEnd.json("/api/V2/Y7Y683", r -> {
+			r.user();
+			if (find("productosBoleto", "IdProducto", r.arg(0)) == null) {
+				throw refuse("Producto no válido: " + r.arg(0));
+			}
+			List<Object> out = new java.util.ArrayList<>();
+			for (JsonElement e : list("tiposVentaBoleto")) {
+				if (str(e.getAsJsonObject(), "TipoSorteo").equals(r.arg(1))) {
+					out.add(e);
+				}
+			}
+			return out;
+		});
+		BackEnd.json("/api/V1/CSGBLLV2", Ventas::venderBoleto);
+		BackEnd.json("/api/V1/CSCONBOL", r -> boleto(boletoPor(r, r.arg(0), r.arg(1), r.arg(2))));
+		BackEnd.json("/api/V1/CSPAGBOL", r -> {
+			JsonObject t = boletoPor(r, r.arg(1), r.arg(2), null);
+			double premio = premioTotal(t);
+			if (!str(t, "IdTicket").equals(r.arg(0)) || !str(t, "Estado").equals("V") || premio <= 0 || (int) premio != Integer.parseInt(r.arg(3))) {
+				throw refuse("El boleto " + r.arg(1) + " no tiene premio por pagar");
+			}
+			t.addProperty("Estado", "P");
+			t.addProperty("MontoPagado", premio);
+			t.addProperty("FechaPago", fechaStr(ahora()));
+			return boleto(t);
+		});
+		BackEnd.json("/api/V1/FANUBOLPYev", r -> {
+			JsonObject t = propio(r, find("tickets", "IdTicket", r.arg(1)));
+			if (!str(t, "Tipo").equals("Boleto") || !str(t, "Serial").equals(r.arg(2)) || !str(t, "Estado").equals("V")) {
+				throw refuse("El boleto " + r.arg(1) + " no puede anularse");
+			}
+			t.addProperty("Estado", "A");
+			return true;
+		});
+		BackEnd.soap("VLLFbRCCy", r -> obj("Detalle", BackEnd.GSON.toJson(r.p("p2").equals("3") ? boletosVendidos(r) : List.of())));
 		BackEnd.soap("YTfrdJC", r -> {
 			r.user();
 			List<Object> out = new java.util.ArrayList<>();
@@ -402,6 +444,82 @@ final class Ventas {
 		Map<String, Object> m = billete(t);
 		m.put("MontoPagado", premio);
 		return m;
+	}
+
+	/** Sells one boleto: /{Cantidad}/{Telefono}/{IdProducto}/{IdProductoExterno}/{Precio}/{IdTipoVenta}/{Referencia}. */
+	private static Map<String, Object> venderBoleto(BackEnd.Req r) {
+		JsonObject u = r.user();
+		JsonObject p = find("productosBoleto", "IdProducto", r.arg(2));
+		JsonObject tipo = find("tiposVentaBoleto", "IdTipoVenta", r.arg(5));
+		if (p == null || tipo == null || !str(p, "IdProductoExterno").equals(r.arg(3))) {
+			throw refuse("Producto o tipo de venta no válido");
+		}
+		int fracciones = tipo.get("Cantidad").getAsInt() == 1 ? 1 : p.get("Cantidad").getAsInt();
+		double precio = str(p, "TipoSorteo").equals("1") ? p.get("Precio3").getAsDouble() * fracciones : p.get("Precio2").getAsDouble();
+		if ((int) precio != Integer.parseInt(r.arg(4))) {
+			throw refuse("El precio del boleto es " + BackEnd.texto(precio));
+		}
+		JsonObject s = find("sorteosBoleto", "IdProducto", p.get("IdProducto"));
+		int vendidos = 0, id = 1;
+		for (JsonElement e : list("tickets")) {
+			vendidos += str(e.getAsJsonObject(), "Tipo").equals("Boleto") ? 1 : 0;
+			id = Math.max(id, e.getAsJsonObject().get("IdTicket").getAsInt() + 1);
+		}
+		String numero = String.valueOf(10001 + vendidos);
+		double premio = s != null && numero.endsWith(str(s, "Terminacion")) ? s.get("Premio").getAsDouble() * fracciones / p.get("Cantidad").getAsInt() : 0;
+		JsonArray jugadas = new JsonArray();
+		jugadas.add(BackEnd.GSON.toJsonTree(obj("IdLoteria", 0, "IdProducto", p.get("IdProducto"), "Jugada", numero, "Monto", precio, "Premio", premio,
+				"IdLoteria2", 0, "SuperPale", "NO", "Cantidad", fracciones, "MascotaSimbolo", 0)));
+		JsonObject t = BackEnd.GSON.toJsonTree(obj("IdTicket", id, "Serial", String.format("C%06d%04d", id, AZAR.nextInt(10000)), "BancaId",
+				u.get("BancaId").getAsInt(), "TerminalId", u.get("TerminalId").getAsInt(), "Usuario", str(u, "Usuario"), "Fecha", ahora().format(FECHA),
+				"Estado", "V", "Tipo", "Boleto", "Total", precio, "MontoPagado", 0.0, "Jugadas", jugadas, "IdProducto", p.get("IdProducto"), "BoletoNo",
+				numero, "SorteoNumero", s == null ? 0 : s.get("SorteoNumero").getAsInt(), "Telefono", r.arg(1), "Referencia", r.arg(6), "Fracciones",
+				fracciones)).getAsJsonObject();
+		list("tickets").add(t);
+		return boleto(t);
+	}
+
+	/** A boleto of the user's banca by its number and draw (and security code when given). */
+	private static JsonObject boletoPor(BackEnd.Req r, String numero, String sorteo, String codigo) {
+		r.user();
+		for (JsonElement e : list("tickets")) {
+			JsonObject t = e.getAsJsonObject();
+			if (str(t, "Tipo").equals("Boleto") && str(t, "BoletoNo").equals(numero) && str(t, "SorteoNumero").equals(sorteo)
+					&& (codigo == null || str(t, "Serial").equalsIgnoreCase(codigo))) {
+				return propio(r, t);
+			}
+		}
+		throw refuse("No existe el boleto " + numero + " del sorteo " + sorteo);
+	}
+
+	/** A boleto as the program reads it (BoletoResponse). */
+	private static Map<String, Object> boleto(JsonObject t) {
+		JsonObject p = find("productosBoleto", "IdProducto", t.get("IdProducto"));
+		JsonObject s = find("sorteosBoleto", "IdProducto", t.get("IdProducto"));
+		String fecha = fechaStr(LocalDateTime.parse(str(t, "Fecha"), FECHA));
+		return obj("IdSeguro", t.get("IdTicket"), "FechaStr", fecha, "SorteoNumero", t.get("SorteoNumero"), "Monto", t.get("Total"), "SorteoFechaStr",
+				s == null ? "" : str(s, "FechaSorteo"), "Header1", str(p, "Descripcion"), "Header2", "", "Header3", "", "Header4", "", "Footer1",
+				str(t, "Usuario"), "Footer2", "", "CodigoSec", t.get("Serial"), "BoletoNo", t.get("BoletoNo"), "Codigo", t.get("Serial"), "NumeroControl",
+				"CTRL-" + str(t, "IdTicket") + "-" + str(t, "BoletoNo"), "TotalPremioPagar", str(t, "Estado").equals("A") ? 0.0 : premioTotal(t),
+				"EstadoPremio", str(t, "Estado").equals("P"), "IdTrans", str(t, "IdTicket"), "NoTransPago", str(t, "Estado").equals("P") ? "P" + str(t, "IdTicket") : "",
+				"SorteoBoletosDetalle", List.of(obj("BoletoNo", t.get("BoletoNo"), "FraccionDesde", "1", "FraccionHasta", str(t, "Fracciones"),
+						"ControlSeguridad", t.get("Serial"))));
+	}
+
+	/** The boletos sold today by the user, as the list of insurance-like sales (SeguroResultHelper). */
+	static List<Object> boletosVendidos(BackEnd.Req r) {
+		JsonObject u = r.user();
+		List<Object> out = new java.util.ArrayList<>();
+		for (JsonElement e : list("tickets")) {
+			JsonObject t = e.getAsJsonObject();
+			if (str(t, "Tipo").equals("Boleto") && str(t, "Estado").equals("V") && str(t, "Usuario").equals(str(u, "Usuario"))
+					&& str(t, "Fecha").startsWith(ahora().toLocalDate().toString())) {
+				out.add(obj("Id", str(t, "IdTicket"), "Codigo", t.get("Serial"), "Numero", t.get("BoletoNo"), "CedulaPersona", t.get("Telefono"),
+						"MontoPrima", t.get("Total"), "FechaStr", fechaStr(LocalDateTime.parse(str(t, "Fecha"), FECHA)), "IdProducto", t.get("IdProducto"),
+						"ProductoDescripcion", str(find("productosBoleto", "IdProducto", t.get("IdProducto")), "Descripcion")));
+			}
+		}
+		return out;
 	}
 
 	/** A ticket of the user's banca by its number and serial, of the given kind; refused otherwise. */

@@ -75,7 +75,7 @@ class FrmPuntoVentaV2VentasTest {
 		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "1234", "txtMontoINT", "10");
 		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "123", "txtMontoINT", "5");
 		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "12345", "txtMontoINT", "5");
-		assertTrue(Ui.closeDialog().contains("El formato del número no se corresponde con ningún producto"));
+		assertTrue(Venta.mensaje().contains("El formato del número no se corresponde con ningún producto"));
 		Ui.settle();
 		assertEquals("65.00", Ui.<JTextField>get(w, "txtMontoTotalINT").getText());
 		Venta.teclear(w, "cmdFacturarINT");
@@ -94,7 +94,7 @@ class FrmPuntoVentaV2VentasTest {
 		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "1234", "txtMontoINT", "10");
 		Venta.teclear(w, "cmdFacturarINT");
 		Venta.responder("Si");
-		assertTrue(Ui.closeDialog().contains("La lotería Loto Instantáneo no vende la jugada 1234"));
+		assertTrue(Venta.mensaje().contains("La lotería Loto Instantáneo no vende la jugada 1234"));
 		Venta.teclear(w, "cmdLimpiarINT");
 		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "18", "txtMontoINT", "20");
 		Venta.teclear(w, "cmdFacturarINT");
@@ -127,11 +127,11 @@ class FrmPuntoVentaV2VentasTest {
 		// Reprint and cancel act on the ticket chosen in the list: the pale.
 		Ui.later(() -> tickets.setSelectedIndex(1));
 		Venta.teclear(ltn, "cmdImprimirTK");
-		assertTrue(Ui.closeDialog().contains("Ticket Reimpreso satisfactoriamente"));
+		assertTrue(Venta.mensaje().contains("Ticket Reimpreso satisfactoriamente"));
 		assertTrue(Venta.recibo().contains("*REIMPRESO*"));
 		Venta.teclear(ltn, "cmdAnularTK");
 		Venta.responder("Si");
-		assertTrue(Ui.closeDialog().contains("Ticket Anulado Satisfactoriamente"));
+		assertTrue(Venta.mensaje().contains("Ticket Anulado Satisfactoriamente"));
 		assertEquals("A", Venta.ultimo().get("Estado").getAsString());
 		assertEquals(1, tickets.getItemCount());
 		// The quiniela 05 was drawn first: 50 x 60.
@@ -141,14 +141,14 @@ class FrmPuntoVentaV2VentasTest {
 		Venta.llenar(pagar, "Consultar", ganador.get("IdTicket").getAsString(), ganador.get("Serial").getAsString());
 		assertEquals("3000.0", Ui.all(pagar, JTextField.class).get(2).getText());
 		Venta.llenar(pagar, "Pagar");
-		assertTrue(Ui.closeDialog().contains("Pago registrado"));
+		assertTrue(Venta.mensaje().contains("Pago registrado"));
 		assertEquals("P", ganador.get("Estado").getAsString());
 		Venta.cerrada(pagar);
 		Venta.teclear(ltn, "btnPagarTicket");
 		pagar = Venta.ventana("Pagar Ticket de Loteria LTN");
 		Venta.llenar(pagar, "Consultar", ganador.get("IdTicket").getAsString(), ganador.get("Serial").getAsString());
 		Venta.llenar(pagar, "Pagar");
-		assertTrue(Ui.closeDialog().contains("está pagado"));
+		assertTrue(Venta.mensaje().contains("está pagado"));
 		java.awt.Window p = pagar;
 		Ui.later(p::dispose);
 	}

@@ -36,7 +36,8 @@ class FrmPuntoVentaVentasTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.ValidarLoteria=false", "conf.IdPrinter=2");
+		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.ValidarLoteria=false", "conf.IdPrinter=2",
+				"conf.IndVendeBoleto=true", "conf.IndAnulaBoleto=true");
 		Venta.printer();
 		Venta.sinMensajes();
 		w = (FrmPuntoVenta) StandIn.openSaleWindow("cajero");
@@ -92,11 +93,11 @@ class FrmPuntoVentaVentasTest {
 	@Test
 	void refusesAPlayWithWrongDigitsOrNoAmount() throws Exception {
 		Venta.teclear(w, "btnAgregar", "txtNumero", "123", "txtMonto", "10");
-		assertTrue(Ui.closeDialog().contains("El número debe estar en este formato"));
+		assertTrue(Venta.mensaje().contains("El número debe estar en este formato"));
 		Venta.teclear(w, "btnAgregar", "txtNumero", "12", "txtMonto", "");
 		// The window says it twice.
-		assertTrue(Ui.closeDialog().contains("Debe capturar el Monto"));
-		assertTrue(Ui.closeDialog().contains("Debe capturar el Monto"));
+		assertTrue(Venta.mensaje().contains("Debe capturar el Monto"));
+		assertTrue(Venta.mensaje().contains("Debe capturar el Monto"));
 		assertEquals(0, Ui.<mitarex.logic.com.QuinielaTableModel>get(w, "quinielaModel").getRowCount());
 	}
 
@@ -174,7 +175,7 @@ class FrmPuntoVentaVentasTest {
 		Venta.teclear(w, "cmdCopiar");
 		Venta.responder("No");
 		Venta.entrada("999");
-		assertTrue(Ui.closeDialog().contains("No se encontró el ticket"));
+		assertTrue(Venta.mensaje().contains("No se encontró el ticket"));
 	}
 
 	private static List<String> numeros(String modelo) throws Exception {
@@ -198,7 +199,7 @@ class FrmPuntoVentaVentasTest {
 		Container panel = Ui.get(w, "pnlBilleteElectronico");
 		Venta.teclear(w, null, "txtBillete", "", "txtFraccionDesde", "", "txtFraccionHasta", "");
 		Ui.click(Ui.button(panel, "Agregar"));
-		assertTrue(Ui.closeDialog().contains("Debe capturar el billete a jugar"));
+		assertTrue(Venta.mensaje().contains("Debe capturar el billete a jugar"));
 		Venta.teclear(w, null, "txtBillete", "54321", "txtFraccionDesde", "1", "txtFraccionHasta", "5");
 		Ui.click(Ui.button(panel, "Agregar"));
 		Venta.teclear(w, null, "txtBillete", "11111", "txtFraccionDesde", "", "txtFraccionHasta", "");
@@ -208,14 +209,14 @@ class FrmPuntoVentaVentasTest {
 		assertEquals("500.00", Ui.<JTextField>get(w, "txtMontoTotalBillete").getText());
 		Ui.click(Ui.button(panel, "Imprimir (F12)"));
 		Venta.responder("Si");
-		assertTrue(Ui.closeDialog().contains("Billete Generado Satisfactoriamente"));
+		assertTrue(Venta.mensaje().contains("Billete Generado Satisfactoriamente"));
 		JsonObject t = Venta.ultimo();
 		assertEquals(500.0, t.get("Total").getAsDouble());
 		assertEquals("54321 1-5", t.getAsJsonArray("Jugadas").get(0).getAsJsonObject().get("Jugada").getAsString());
 		assertTrue(Venta.recibo().contains(t.get("Serial").getAsString()));
 		Ui.click(Ui.button(panel, "Quick Pick"));
 		Venta.responder("Si");
-		assertTrue(Ui.closeDialog().contains("Billete Generado Satisfactoriamente"));
+		assertTrue(Venta.mensaje().contains("Billete Generado Satisfactoriamente"));
 		JsonObject quickPick = Venta.ultimo();
 		assertTrue(Venta.recibo().contains(quickPick.get("Serial").getAsString()));
 		Ui.click(Ui.button(panel, "Anular Billete"));
@@ -223,7 +224,7 @@ class FrmPuntoVentaVentasTest {
 		clic(Ui.all(lista, JTable.class).get(0), 1, 4);
 		Venta.responder("Si");
 		Venta.entrada(quickPick.get("Serial").getAsString());
-		assertTrue(Ui.closeDialog().contains("Billete anulado satisfactoriamente"));
+		assertTrue(Venta.mensaje().contains("Billete anulado satisfactoriamente"));
 		assertEquals("A", quickPick.get("Estado").getAsString());
 		Ui.later(lista::dispose);
 	}
@@ -233,7 +234,7 @@ class FrmPuntoVentaVentasTest {
 		tab("Pega+ (F6)");
 		Venta.teclear(w, "cmdAgregarGM", "txtBolaAzul1", "05", "txtBolaAzul2", "05", "txtBolaRoja1", "03", "txtBolaRoja2", "08",
 				"txtBolaBlanca", "09", "txtCantidadGm", "1");
-		assertTrue(Ui.closeDialog().contains("Los números de la bola azul no pueden ser iguales"));
+		assertTrue(Venta.mensaje().contains("Los números de la bola azul no pueden ser iguales"));
 		Venta.teclear(w, "cmdAgregarGM", "txtBolaAzul2", "12");
 		Venta.teclear(w, "cmdAgregarGM", "txtBolaAzul1", "01", "txtBolaAzul2", "02", "txtBolaRoja1", "03", "txtBolaRoja2", "04",
 				"txtBolaBlanca", "06", "txtCantidadGm", "1");
@@ -241,7 +242,7 @@ class FrmPuntoVentaVentasTest {
 		assertEquals("50.00", Ui.<JTextField>get(w, "txtMontoTotalBilleteGanamas").getText());
 		Venta.teclear(w, "cmdImprimirGM");
 		Venta.responder("Si");
-		assertTrue(Ui.closeDialog().contains("Ticket Generado Satisfactoriamente"));
+		assertTrue(Venta.mensaje().contains("Ticket Generado Satisfactoriamente"));
 		String recibo = Venta.recibo();
 		JsonObject t = Venta.ultimo();
 		assertTrue(recibo.contains("S/N: " + t.get("Serial").getAsString()) && recibo.contains("05-12") && recibo.contains("03-08"), recibo);
@@ -249,10 +250,10 @@ class FrmPuntoVentaVentasTest {
 		Venta.teclear(w, "cmdPagarGM");
 		Window pagar = Venta.ventana("Pagar Billete de Loteria");
 		Venta.llenar(pagar, "Consultar", t.get("Serial").getAsString());
-		assertTrue(Ui.closeDialog().contains("Ticket validado"));
+		assertTrue(Venta.mensaje().contains("Ticket validado"));
 		assertEquals("$ 505.00", Ui.all(pagar, JTextField.class).get(1).getText());
 		Venta.llenar(pagar, "Pagar");
-		assertTrue(Ui.closeDialog().contains("Pago registrado"));
+		assertTrue(Venta.mensaje().contains("Pago registrado"));
 		assertEquals("P", t.get("Estado").getAsString());
 		Venta.teclear(w, "cmdAnularGM");
 		Window lista = Venta.ventana("Lista de Billetes");
@@ -261,7 +262,7 @@ class FrmPuntoVentaVentasTest {
 		clic(tabla, 0, 4);
 		Venta.responder("Si");
 		Venta.entrada(t.get("Serial").getAsString());
-		assertTrue(Ui.closeDialog().contains("no puede anularse"));
+		assertTrue(Venta.mensaje().contains("no puede anularse"));
 		Ui.later(lista::dispose);
 	}
 
@@ -271,7 +272,7 @@ class FrmPuntoVentaVentasTest {
 		JPnlPuntoVentaBingo bingo = Ui.get(w, "pnlVentaBingo");
 		Venta.teclear(bingo, "button_1", "txtCantidadCartones", "2");
 		Venta.responder("Si");
-		assertTrue(Ui.closeDialog().contains("Ticket Generado Satisfactoriamente"));
+		assertTrue(Venta.mensaje().contains("Ticket Generado Satisfactoriamente"));
 		String recibo = Venta.recibo();
 		JsonObject primero = Venta.tickets().get(Venta.tickets().size() - 2).getAsJsonObject();
 		assertTrue(recibo.contains("BINGO SHOW") && recibo.contains(primero.get("Serial").getAsString()), recibo);
@@ -280,10 +281,50 @@ class FrmPuntoVentaVentasTest {
 		Venta.teclear(bingo, "btnPagarTicket");
 		Window pagar = Venta.ventana("Pagar Bingo Show");
 		Venta.llenar(pagar, "Consultar", primero.get("Serial").getAsString());
-		assertTrue(Ui.closeDialog().contains("Ticket validado"));
+		assertTrue(Venta.mensaje().contains("Ticket validado"));
 		Venta.llenar(pagar, "Pagar");
-		assertTrue(Ui.closeDialog().contains("Pago registrado"));
+		assertTrue(Venta.mensaje().contains("Pago registrado"));
 		assertEquals(500.0, primero.get("MontoPagado").getAsDouble());
+	}
+
+	@Test
+	void sellsPaysAndCancelsBoletos() throws Exception {
+		JPnlVentaBoletos venta = boletos();
+		Venta.teclear(venta, "cmdGuardar", "txtCantidad", "2");
+		assertTrue(Venta.responder("Si").contains("Desea generar 2 Boletos?"));
+		assertTrue(Venta.mensaje().contains("Boletos generados satisfactoriamente"));
+		String recibo = Venta.recibo();
+		JsonObject primero = Venta.tickets().get(Venta.tickets().size() - 2).getAsJsonObject();
+		assertTrue(recibo.contains("10001") && recibo.contains("10002") && recibo.contains("Codigo  : " + primero.get("Serial").getAsString())
+				&& recibo.contains("Precio: RD$200.00"), recibo);
+		// Boleto 10001 ends like the draw's number: it wins the whole prize.
+		venta = boletos();
+		Venta.teclear(venta, "cmdPagarBoleto");
+		JPnlPagarBoletos pago = Ui.all(Venta.ventana("Pagar Boleto"), JPnlPagarBoletos.class).get(0);
+		Venta.teclear(pago, null, "txtBoletoNumero", "10001", "txtSorteoNumero", "412", "txtCodigo", primero.get("Serial").getAsString());
+		Ui.click(Ui.button(pago, "Consultar"));
+		Ui.settle();
+		assertEquals("Boleto Ganador", Ui.<javax.swing.JTextArea>get(pago, "txtMessage").getText());
+		Venta.teclear(pago, "cmdPagarBoleto");
+		Venta.responder("Si");
+		Venta.mensaje();
+		assertEquals("P", primero.get("Estado").getAsString());
+		assertEquals(5000.0, primero.get("MontoPagado").getAsDouble());
+		Venta.cerrar("Venta de Boletos");
+		// Only the boleto still sold is listed to cancel.
+		venta = boletos();
+		assertEquals(1, Ui.<javax.swing.JComboBox<?>>get(venta, "cboBoletos").getItemCount());
+		Venta.teclear(venta, "btnAnularBoleto");
+		Venta.responder("Si");
+		assertTrue(Venta.mensaje().contains("Boleto Anulado Satisfactoriamente"));
+		assertEquals("A", Venta.ultimo().get("Estado").getAsString());
+		Venta.cerrar("Venta de Boletos");
+	}
+
+	/** Opens the boleto sale window from its button. */
+	static JPnlVentaBoletos boletos() throws Exception {
+		Venta.teclear(w, "cmdVentaBoleto");
+		return Ui.all(Venta.ventana("Venta de Boletos"), JPnlVentaBoletos.class).get(0);
 	}
 
 	/** A click on a cell, as the mouse gives it. */

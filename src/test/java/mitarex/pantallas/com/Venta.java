@@ -2,6 +2,7 @@ package mitarex.pantallas.com;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
@@ -12,6 +13,7 @@ import java.nio.file.Paths;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
@@ -65,9 +67,47 @@ final class Venta {
 		}
 	}
 
+	/**
+	 * The newest question or message shown (a window may itself be a modal dialog), waiting up to
+	 * 20 s for one.
+	 */
+	static Dialog dialogo() throws Exception {
+		for (int i = 0; i < 400; i++) {
+			Dialog d = null;
+			for (Window w : Window.getWindows()) {
+				if (w instanceof Dialog && w.isVisible() && ((Dialog) w).isModal() && esMensaje((Dialog) w)) {
+					d = (Dialog) w;
+				}
+			}
+			if (d != null) {
+				return d;
+			}
+			Thread.sleep(50);
+		}
+		return fail("no message or question shown");
+	}
+
+	private static boolean esMensaje(Dialog d) {
+		for (Component c : Ui.all(d, Component.class)) {
+			if (c instanceof JOptionPane || c.getClass().getSimpleName().startsWith("JPnlMensaje")) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Closes the newest message the window shows and returns its text. */
+	static String mensaje() throws Exception {
+		Dialog d = dialogo();
+		String text = Ui.text(d);
+		Ui.later(() -> d.setVisible(false));
+		Ui.settle();
+		return text;
+	}
+
 	/** Answers the window's question with the given button (e.g. "Si"). */
 	static String responder(String boton) throws Exception {
-		Dialog d = Ui.awaitDialog();
+		Dialog d = dialogo();
 		String text = Ui.text(d);
 		Ui.later(() -> Ui.button(d, boton).doClick());
 		Ui.settle();
@@ -79,7 +119,7 @@ final class Venta {
 
 	/** Types the text into the input dialog the window shows and presses its first button (OK). */
 	static String entrada(String texto) throws Exception {
-		Dialog d = Ui.awaitDialog();
+		Dialog d = dialogo();
 		String text = Ui.text(d);
 		Ui.later(() -> {
 			Ui.all(d, JTextField.class).get(0).setText(texto);
@@ -101,6 +141,13 @@ final class Venta {
 			Thread.sleep(50);
 		}
 		return fail("no window " + titulo);
+	}
+
+	/** Closes the window with the given title, as its close box does. */
+	static void cerrar(String titulo) throws Exception {
+		Window w = ventana(titulo);
+		Ui.later(() -> w.setVisible(false));
+		Ui.settle();
 	}
 
 	/** Waits until the window has closed itself. */
