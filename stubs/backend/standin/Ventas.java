@@ -51,8 +51,8 @@ final class Ventas {
 			r.user();
 			return obj("montoDisponible", disponible(JsonParser.parseString(r.p("p2")).getAsJsonObject(), "Normal"));
 		});
-		BackEnd.soap("u7VBz14EV2", r -> detalle(vender(r, "Normal", jugadas(r.p("p2")))));
-		BackEnd.soap("u7VBz14EV3", r -> detalle(vender(r, "Normal", jugadas(r.p("p2")))));
+		BackEnd.soap("u7VBz14EV2", r -> detalle(preTicket(r, vender(r, "Normal", jugadas(r.p("p2"))))));
+		BackEnd.soap("u7VBz14EV3", r -> detalle(preTicket(r, vender(r, "Normal", jugadas(r.p("p2"))))));
 		BackEnd.soap("u7VBz14ELDom", r -> detalle(vender(r, "Normal", jugadas(r.p("p2")))));
 		BackEnd.soap("u7VFG14E", r -> detalle(vender(r, "Lot", jugadas(r.p("p2")))));
 		BackEnd.json("/api/V1/u7VBz14EV2", r -> conJugadas(vender(r, "Normal", r.body.getAsJsonArray("DetalleJugada"))));
@@ -62,6 +62,55 @@ final class Ventas {
 		BackEnd.soap("bRFXl", r -> detalle(propio(r, find("tickets", "IdTicket", r.p("p2")))));
 		BackEnd.soap("z4Qs15", r -> detalle(ultimo(r, "Normal")));
 		BackEnd.soap("zFtfs15", r -> detalle(ultimo(r, "Lot")));
+		// Kiosk pre-tickets (JSON only): the kiosks, the pending pre-tickets of one (0 = all) by
+		// reference (X = any), the plays of one, cancel.
+		BackEnd.json("/api/V1/CKBKI", r -> {
+			String banca = str(r.user(), "BancaId");
+			List<Object> out = new java.util.ArrayList<>();
+			for (JsonElement e : list("kioskos")) {
+				if (str(e.getAsJsonObject(), "BancaId").equals(banca)) {
+					out.add(obj("IdKiosko", e.getAsJsonObject().get("IdKiosko"), "Descripcion", e.getAsJsonObject().get("Descripcion")));
+				}
+			}
+			return out;
+		});
+		BackEnd.json("/abd/O5/DQNe4YOV", r -> {
+			String banca = str(r.user(), "BancaId");
+			List<Object> out = new java.util.ArrayList<>();
+			for (JsonElement e : list("preTickets")) {
+				JsonObject p = e.getAsJsonObject();
+				JsonObject k = find("kioskos", "IdKiosko", p.get("IdKiosko"));
+				if (str(k, "BancaId").equals(banca) && str(p, "Estado").equals("P") && (r.arg(0).equals("0") || str(p, "IdKiosko").equals(r.arg(0)))
+						&& (r.arg(1).equals("X") || str(p, "Referencia").toUpperCase().contains(r.arg(1).toUpperCase()))) {
+					double monto = 0;
+					for (JsonElement j : p.getAsJsonArray("Jugadas")) {
+						monto += j.getAsJsonObject().get("Monto").getAsDouble();
+					}
+					out.add(obj("IdTicket", p.get("IdTicket"), "Fecha", fechaStr(ahora().toLocalDate().atTime(LocalTime.parse(str(p, "Hora")))),
+							"Codigo", p.get("Codigo"), "MontoApostado", monto));
+				}
+			}
+			return out;
+		});
+		BackEnd.json("/api/V1/TBIndIKI", r -> {
+			JsonArray out = new JsonArray();
+			for (JsonElement e : pendiente(r).getAsJsonArray("Jugadas")) {
+				JsonObject j = e.getAsJsonObject().deepCopy();
+				JsonObject l = find("loterias", "IdLoteria", j.get("IdLoteria"));
+				j.addProperty("loteria", str(l, "Descripcion"));
+				j.addProperty("loteriaSiglas", str(l, "Siglas"));
+				j.addProperty("IdLoteria2", 0);
+				j.addProperty("SuperPale", "NO");
+				out.add(j);
+			}
+			return out;
+		});
+		BackEnd.json("/api/V1/rTz1KI", r -> {
+			pendiente(r).addProperty("Estado", "A");
+			return true;
+		});
+		// The user's lottery tickets of today (the ticket combo of the US windows).
+		BackEnd.soap("RNYo9C", r -> obj("Detalle", lista(r, "Normal")));
 		// National lottery: sale, the tickets of the user, cancel, numbers drawn, pay.
 		BackEnd.soap("zfvCmkLnt", r -> detalle(vender(r, "LTN", jugadas(r.p("p2")))));
 		BackEnd.soap("z4Qrafs15", r -> detalle(ultimo(r, "LTN")));
@@ -291,6 +340,25 @@ final class Ventas {
 				"TerminalId", u.get("TerminalId").getAsInt(), "Usuario", str(u, "Usuario"), "Fecha", ahora().format(FECHA), "Estado", "V",
 				"Tipo", tipo, "Total", total, "MontoPagado", 0.0, "Jugadas", jugadas)).getAsJsonObject();
 		list("tickets").add(t);
+		return t;
+	}
+
+	/** A pending pre-ticket of a kiosk of the user's banca, by its number (first path segment). */
+	private static JsonObject pendiente(BackEnd.Req r) {
+		JsonObject p = find("preTickets", "IdTicket", r.arg(0));
+		if (p == null || !str(p, "Estado").equals("P") || !str(find("kioskos", "IdKiosko", p.get("IdKiosko")), "BancaId").equals(str(r.user(), "BancaId"))) {
+			throw refuse("El pre-ticket " + r.arg(0) + " no está pendiente");
+		}
+		return p;
+	}
+
+	/** A sale made from a pre-ticket (p8) marks it as sold with that ticket. */
+	private static JsonObject preTicket(BackEnd.Req r, JsonObject t) {
+		JsonObject p = find("preTickets", "IdTicket", r.p("p8"));
+		if (p != null && str(p, "Estado").equals("P")) {
+			p.addProperty("Estado", "V");
+			p.addProperty("IdTicketVenta", t.get("IdTicket").getAsInt());
+		}
 		return t;
 	}
 

@@ -9758,7 +9758,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 						EventQueue.invokeLater(new Runnable() {
 							public void run() {
 								jpnQuinielasINT.getVerticalScrollBar().setValue(
-										jpnQuinielas.getVerticalScrollBar().getMaximum());
+										jpnQuinielasINT.getVerticalScrollBar().getMaximum());
 							}
 						});
 					}
@@ -10033,7 +10033,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 						EventQueue.invokeLater(new Runnable() {
 							public void run() {
 								jpnQuinielasINT.getVerticalScrollBar().setValue(
-										jpnQuinielas.getVerticalScrollBar().getMaximum());
+										jpnQuinielasINT.getVerticalScrollBar().getMaximum());
 							}
 						});
 					}
@@ -10050,7 +10050,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 						EventQueue.invokeLater(new Runnable() {
 							public void run() {
 								jpnQuinielasINT.getVerticalScrollBar().setValue(
-										jpnQuinielas.getVerticalScrollBar().getMaximum());
+										jpnQuinielasINT.getVerticalScrollBar().getMaximum());
 							}
 						});
 					}
@@ -10067,7 +10067,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 						EventQueue.invokeLater(new Runnable() {
 							public void run() {
 								jpnQuinielasINT.getVerticalScrollBar().setValue(
-										jpnQuinielas.getVerticalScrollBar().getMaximum());
+										jpnQuinielasINT.getVerticalScrollBar().getMaximum());
 							}
 						});
 					}
@@ -10084,7 +10084,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 						EventQueue.invokeLater(new Runnable() {
 							public void run() {
 								jpnQuinielasINT.getVerticalScrollBar().setValue(
-										jpnQuinielas.getVerticalScrollBar().getMaximum());
+										jpnQuinielasINT.getVerticalScrollBar().getMaximum());
 							}
 						});
 					}

@@ -69,13 +69,14 @@ public class JPnlListaPreTicket extends JPanel {
 	private JDialog dialog;
 
 	public Boolean enEdicion = true;
-	public ArrayList<JugadaGeneric> Jugadas;
+	public ArrayList<JugadaGeneric> Jugadas = new ArrayList<JugadaGeneric>();
 	public Integer IdTicket = 0;
 	private JTextField txtReferencia;
 
 	/*** DESIGNER COSAS *****/
 	public JPnlListaPreTicket(JDialog thisdialog, String message) {
 		dialog = thisdialog;
+		frmListaTickets = (JFrame) thisdialog.getOwner();
 
 		setBackground(Color.WHITE);
 		setLayout(null);
