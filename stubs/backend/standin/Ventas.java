@@ -109,8 +109,6 @@ final class Ventas {
 			pendiente(r).addProperty("Estado", "A");
 			return true;
 		});
-		// The user's lottery tickets of today (the ticket combo of the US windows).
-		BackEnd.soap("RNYo9C", r -> obj("Detalle", lista(r, "Normal")));
 		// National lottery: sale, the tickets of the user, cancel, numbers drawn, pay.
 		BackEnd.soap("zfvCmkLnt", r -> detalle(vender(r, "LTN", jugadas(r.p("p2")))));
 		BackEnd.soap("z4Qrafs15", r -> detalle(ultimo(r, "LTN")));

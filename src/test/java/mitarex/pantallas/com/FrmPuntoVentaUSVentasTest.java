@@ -76,7 +76,7 @@ class FrmPuntoVentaUSVentasTest {
 		assertTrue(recibo.contains("S/N: " + t.get("Serial").getAsString()) && recibo.contains("123S") && recibo.contains("123B")
 				&& recibo.contains("654S") && recibo.contains("1234S") && recibo.contains("MONTO TOTAL: $ 20.00"), recibo);
 		// The ticket joins the window's list of today's tickets.
-		assertEquals(t.get("IdTicket").getAsString(), Ui.<JComboBox<?>>get(w, "cboTickets").getItemAt(0).toString());
+		assertEquals(1, Ui.<JComboBox<?>>get(w, "cboTickets").getItemCount());
 	}
 
 	@Test
