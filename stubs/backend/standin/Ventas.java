@@ -49,7 +49,8 @@ final class Ventas {
 	static void registrar() {
 		BackEnd.soap("Apcf21mG", r -> {
 			r.user();
-			return obj("montoDisponible", disponible(JsonParser.parseString(r.p("p2")).getAsJsonObject(), "Normal"));
+			JsonObject j = JsonParser.parseString(r.p("p2")).getAsJsonObject();
+			return obj("montoDisponible", disponible(j, str(find("loterias", "IdLoteria", j.get("IdLoteria")), "Lista")));
 		});
 		BackEnd.soap("u7VBz14EV2", r -> detalle(preTicket(r, vender(r, "Normal", jugadas(r.p("p2"))))));
 		BackEnd.soap("u7VBz14EV3", r -> detalle(preTicket(r, vender(r, "Normal", jugadas(r.p("p2"))))));
@@ -219,13 +220,20 @@ final class Ventas {
 		return JsonParser.parseString(json).getAsJsonArray();
 	}
 
-	/** Product of a play: given, or by its digits (2 quiniela, 4 pale or super pale, 6 tripleta). */
+	/**
+	 * Product of a play: given, or by its digits (2 quiniela, 4 pale or super pale, 6 tripleta,
+	 * else the first product of that many digits).
+	 */
 	private static int producto(JsonObject j) {
 		if (j.has("IdProducto") && j.get("IdProducto").getAsInt() > 0) {
 			return j.get("IdProducto").getAsInt();
 		}
 		int n = str(j, "Numero").length();
-		return n == 2 ? 1 : n == 4 ? (str(j, "SuperPale").equals("SI") ? 3 : 2) : n == 6 ? 4 : 0;
+		if (n == 2 || n == 4 || n == 6) {
+			return n == 2 ? 1 : n == 4 ? (str(j, "SuperPale").equals("SI") ? 3 : 2) : 4;
+		}
+		JsonObject p = find("productos", "CntDigitos", n);
+		return p == null ? 0 : p.get("IdProducto").getAsInt();
 	}
 
 	/** The lottery of a list, open for sale now; refused otherwise. */

@@ -1045,7 +1045,7 @@ public class FrmPuntoVentaUSV2 {
 
                 strData += "Sorteo: " + Obj.getProperty("SorteoNumero").toString();
                 // This updates the on-screen label on every call, including previews and reprints.
-                lblLastTicket.setText(Obj.getProperty("Id").toString());
+                lblLastTicketINT.setText(Obj.getProperty("Id").toString());
                 
                 // The serial code is printed only on an original ticket. Reprints show the ticket
                 // id alone, followed by the RE-PRINTED banner.
@@ -1190,7 +1190,7 @@ public class FrmPuntoVentaUSV2 {
             
                 // The cut sequence goes last, after the feed lines, so the cut falls below the
                 // printed text. It depends only on the checkbox, not on visualizar.
-                if (chkCortaPapel.isSelected()) strData += new String(cutP); 
+                if (chkCortaPapelINT.isSelected()) strData += new String(cutP); 
             
         } catch (Exception e) {
             throw new Exception("Printing Error " + e.getMessage());
@@ -1409,7 +1409,7 @@ public class FrmPuntoVentaUSV2 {
 
             strData += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + "Draw: " + Obj.getProperty("SorteoNumero").toString() + Tools.newLine;
             // Updates the last-ticket label on every call, including previews and reprints.
-            lblLastTicket.setText(Obj.getProperty("Id").toString());
+            lblLastTicketINT.setText(Obj.getProperty("Id").toString());
             // Only an original print gets the S/N and barcode. A reprint shows just the ticket id
             // and a REPRINTED banner.
             if (!Reimpresion) {
@@ -1572,7 +1572,7 @@ public class FrmPuntoVentaUSV2 {
             strData += Tools.Separator(" ") + Tools.newLine;
             strData += Tools.Separator(" ") + Tools.newLine;
 
-            if (chkCortaPapel.isSelected()) {
+            if (chkCortaPapelINT.isSelected()) {
                 strData += (new String(cutP)); // corte de papel
             }
             return strData;
@@ -1894,8 +1894,8 @@ public class FrmPuntoVentaUSV2 {
     }
 
 	/*
-	 * The receipt builder writes the shown ticket Id into the static lblLastTicket and reads the
-	 * static chkCortaPapel, so both must be set before a receipt is built.
+	 * The receipt builder writes the shown ticket Id into lblLastTicketINT and reads
+	 * chkCortaPapelINT, both on the sale panel.
 	 */
 
 
@@ -1958,7 +1958,7 @@ public class FrmPuntoVentaUSV2 {
 
 			// This runs for every call, including reprints and visualizar calls, so the label
 			// always shows the last ticket built.
-			lblLastTicket.setText(Obj.getProperty("Id").toString());
+			lblLastTicketINT.setText(Obj.getProperty("Id").toString());
 			if (!Reimpresion) strData=strData +"Ticket: " +  Obj.getProperty("Id").toString() + Tools.space((Tools.config.getPrintFootLineCount()/2)-("Ticket: " +  Obj.getProperty("Id").toString()).length()) +"S/N: " +  Obj.getProperty("Codigo").toString() + Tools.newLine;
 
 			// A reprint shows the Id without S/N and adds a REIMPRESO banner between the body and
@@ -2082,7 +2082,7 @@ public class FrmPuntoVentaUSV2 {
 			strData=strData + Tools.Separator(" ")+ Tools.newLine;
 			strData=strData + Tools.Separator(" ")+ Tools.newLine;
 			strData=strData + Tools.Separator(" ")+ Tools.newLine;
-			if(chkCortaPapel.isSelected()) strData=strData + new String(cutP);
+			if(chkCortaPapelINT.isSelected()) strData=strData + new String(cutP);
 
 			return strData;	
 		}

@@ -1,0 +1,105 @@
+package mitarex.pantallas.com;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.google.gson.JsonObject;
+
+import mitarex.StandIn;
+import mitarex.Ui;
+import standin.BackEnd;
+
+/** Sales in FrmPuntoVentaUSV2 (IdTipoTerminal 5): special plays, instant lotteries, kiosk pre-tickets. */
+class FrmPuntoVentaUSV2VentasTest {
+
+	static FrmPuntoVentaUSV2 w;
+
+	@BeforeAll
+	static void start() throws Exception {
+		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.ValidarLoteria=false", "conf.IdTipoTerminal=5",
+				"conf.UseServiceApi=true");
+		Venta.printer();
+		Venta.sinMensajes();
+		w = (FrmPuntoVentaUSV2) StandIn.openSaleWindow("cajero");
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		Ui.later(() -> FrmPuntoVentaUSV2.frmPuntoDeVenta.dispose());
+		StandIn.stop();
+	}
+
+	@BeforeEach
+	void limpiar() throws Exception {
+		tipo("LOTTERIES");
+		Venta.teclear(w, "cmdLimpiarINT");
+		Venta.recibo();
+	}
+
+	static void tipo(String boton) throws Exception {
+		JPanel tipos = Ui.get(w, "panel_4");
+		if (!Ui.button(tipos, boton).isSelected()) {
+			Ui.later(() -> Ui.button(tipos, boton).doClick());
+		}
+		Ui.settle();
+	}
+
+	static void jugar(String numero, String monto) throws Exception {
+		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", numero, "txtMontoINT", monto);
+	}
+
+	@Test
+	void sellsQuinielasPalesAndPicks() throws Exception {
+		jugar("12", "10");
+		jugar("1234", "5");
+		jugar("123b", "1");
+		jugar("456q", "1");
+		Ui.settle();
+		assertEquals("22.00", Ui.<JTextField>get(w, "txtMontoTotalINT").getText());
+		Venta.teclear(w, "cmdFacturarINT");
+		Venta.responder("Si");
+		String recibo = Venta.recibo();
+		JsonObject t = Venta.ultimo();
+		assertEquals(22.0, t.get("Total").getAsDouble());
+		assertTrue(recibo.contains("S/N: " + t.get("Serial").getAsString()) && recibo.contains("12-34") && recibo.contains("123B")
+				&& recibo.contains("546S"), recibo);
+	}
+
+	@Test
+	void sellsTheInstantLottery() throws Exception {
+		tipo("SUPER RAPIDO");
+		jugar("18", "20");
+		Venta.teclear(w, "cmdFacturarINT");
+		Venta.responder("Si");
+		String recibo = Venta.recibo();
+		JsonObject t = Venta.ultimo();
+		assertEquals("Lot", t.get("Tipo").getAsString());
+		assertTrue(recibo.contains("Loto Instantáneo") && recibo.contains(t.get("Serial").getAsString()), recibo);
+	}
+
+	@Test
+	void sellsAKioskPreTicket() throws Exception {
+		Venta.teclear(w, "cmdConsultarTicket_1");
+		JPnlListaPreTicket lista = Ui.all(Venta.ventana("Copiar PreTicket"), JPnlListaPreTicket.class).get(0);
+		Ui.click(Ui.button(lista, "Consultar"));
+		Ui.settle();
+		FrmPuntoVentaVentasTest.clic(Ui.all(lista, JTable.class).get(0), 0, 5);
+		Ui.settle();
+		assertEquals("25.00", Ui.<JTextField>get(w, "txtMontoTotalINT").getText());
+		Venta.teclear(w, "cmdFacturarINT");
+		Venta.responder("Si");
+		Venta.recibo();
+		JsonObject pre = BackEnd.find("preTickets", "IdTicket", 9001);
+		assertEquals("V", pre.get("Estado").getAsString());
+		assertEquals(Venta.ultimo().get("IdTicket").getAsInt(), pre.get("IdTicketVenta").getAsInt());
+	}
+}
