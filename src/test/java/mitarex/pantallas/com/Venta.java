@@ -117,6 +117,15 @@ final class Venta {
 		return text;
 	}
 
+	/** Answers the window's question with its first button (the yes of an icon-only button). */
+	static String aceptar() throws Exception {
+		Dialog d = dialogo();
+		String text = Ui.text(d);
+		Ui.later(() -> Ui.all(d, AbstractButton.class).get(0).doClick());
+		Ui.settle();
+		return text;
+	}
+
 	/** Types the text into the input dialog the window shows and presses its first button (OK). */
 	static String entrada(String texto) throws Exception {
 		Dialog d = dialogo();
