@@ -3736,12 +3736,16 @@ public class FrmPuntoVentaV2 {
 			{
 				if(Tools.config.getIndHabilitarBillete())
 				{
-					tabbedPane.addTab("Pega+ (F6)", null, getTabBilletesProductos(), null);
+					pnlVentaBillete = new JPanel(null);
+					pnlVentaBillete.add(getTabBilletesProductos());
+					tabbedPane.addTab("Pega+ (F6)", null, pnlVentaBillete, null);
 				}
 			}
 			else
 			{
-				tabbedPane.addTab("Pega+ (F6)", null, getTabBilletesProductos(), null);
+				pnlVentaBillete = new JPanel(null);
+				pnlVentaBillete.add(getTabBilletesProductos());
+				tabbedPane.addTab("Pega+ (F6)", null, pnlVentaBillete, null);
 			}
 			
 			if(Tools.config.getIndHabilitaLotNacional())

@@ -3,6 +3,8 @@ package mitarex.pantallas.com;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Container;
+
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
@@ -151,5 +153,32 @@ class FrmPuntoVentaV2VentasTest {
 		assertTrue(Venta.mensaje().contains("está pagado"));
 		java.awt.Window p = pagar;
 		Ui.later(p::dispose);
+	}
+
+	@Test
+	void sellsBilletesPegaMasAndBingoFromTheirTab() throws Exception {
+		tab("Pega+ (F6)");
+		JTabbedPane productos = Ui.get(w, "tabBilletesProductos");
+		Ui.later(() -> productos.setSelectedIndex(productos.indexOfTab("Billetes")));
+		Container billetes = Ui.get(w, "pnlBilleteElectronico");
+		Venta.teclear(w, null, "txtBillete", "54321", "txtFraccionDesde", "1", "txtFraccionHasta", "2");
+		Ui.click(Ui.button(billetes, "Agregar"));
+		Ui.click(Ui.button(billetes, "Imprimir (F12)"));
+		Venta.responder("Si");
+		assertTrue(Venta.mensaje().contains("Billete Generado Satisfactoriamente"));
+		assertEquals("54321 1-2", Venta.ultimo().getAsJsonArray("Jugadas").get(0).getAsJsonObject().get("Jugada").getAsString());
+		assertTrue(Venta.recibo().contains(Venta.ultimo().get("Serial").getAsString()));
+		Ui.later(() -> productos.setSelectedIndex(productos.indexOfTab("Juega+ Pega+")));
+		Venta.teclear(w, "btnGeneraJugada");
+		Venta.teclear(w, "cmdImprimirGM");
+		Venta.responder("Si");
+		assertTrue(Venta.mensaje().contains("Ticket Generado Satisfactoriamente"));
+		assertEquals(2, Venta.ultimo().get("IdProducto").getAsInt());
+		Ui.later(() -> productos.setSelectedIndex(productos.indexOfTab("Bingo")));
+		JPnlPuntoVentaBingo bingo = Ui.get(w, "pnlVentaBingo");
+		Venta.teclear(bingo, "button_1", "txtCantidadCartones", "1");
+		Venta.responder("Si");
+		assertTrue(Venta.mensaje().contains("Ticket Generado Satisfactoriamente"));
+		assertEquals("Bingo", Venta.ultimo().get("Tipo").getAsString());
 	}
 }
