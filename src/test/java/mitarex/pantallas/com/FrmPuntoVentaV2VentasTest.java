@@ -181,4 +181,29 @@ class FrmPuntoVentaV2VentasTest {
 		assertTrue(Venta.mensaje().contains("Ticket Generado Satisfactoriamente"));
 		assertEquals("Bingo", Venta.ultimo().get("Tipo").getAsString());
 	}
+
+	@Test
+	void generatesChangesAndCopiesPlays() throws Exception {
+		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "12", "txtMontoINT", "5");
+		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "34", "txtMontoINT", "5");
+		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", "56", "txtMontoINT", "5");
+		Venta.teclear(w, "cmdGenerarPaleINT");
+		Venta.entrada("2");
+		assertEquals("21.00", Ui.<JTextField>get(w, "txtMontoTotalINT").getText());
+		Venta.teclear(w, "cmdCambiarMontoINT");
+		// Tripleta, pale, quiniela.
+		Venta.llenar(Venta.ventana("Cambiar Monto"), "Aplicar", "", "", "20");
+		assertEquals("66.00", Ui.<JTextField>get(w, "txtMontoTotalINT").getText());
+		Venta.teclear(w, "btnfJugadaAutomtica");
+		// Quantities of tripleta, pale, quiniela, then the amounts of quiniela, pale, tripleta.
+		Venta.llenar(Venta.ventana("Jugadas Automáticas"), "Aplicar", "1", "", "", "", "", "3");
+		assertEquals("69.00", Ui.<JTextField>get(w, "txtMontoTotalINT").getText());
+		Venta.teclear(w, "cmdFacturarINT");
+		Venta.responder("Si");
+		Venta.recibo();
+		Venta.teclear(w, "cmdCopiarINT");
+		Venta.responder("Si");
+		Ui.settle();
+		assertEquals("69.00", Ui.<JTextField>get(w, "txtMontoTotalINT").getText());
+	}
 }
