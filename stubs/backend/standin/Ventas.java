@@ -1,7 +1,8 @@
 // Stand-in for the lottery back end: sales. Checks a play against what is left to sell on its number,
 // saves tickets of quinielas, pales, super pales, tripletas and special plays (each save variant of
 // the program, SOAP and JSON), instant "Lot" and national lottery (LTN) tickets, copies a ticket or
-// the last one back to the program.
+// the last one back to the program; lists, cancels and pays LTN tickets; sells, pays and cancels
+// billetes, Pega+ plays, bingo cartons and boletos; serves the kiosk pre-tickets.
 //
 // State written here, read by the ticket and report areas:
 //   tickets: one object per ticket sold
@@ -10,13 +11,15 @@
 //     Fecha ("yyyy-MM-dd'T'HH:mm:ss", the stand-in's clock), Estado ("V" sold, "P" paid, "A"
 //     cancelled), Tipo ("Normal", "Lot", "LTN", "Billete", "Bingo", "Boleto"), Total (double),
 //     MontoPagado (double, 0 until paid),
-//     Jugadas: [{IdLoteria (int), IdProducto (int), Jugada (str, the number played), Monto (double),
-//       Premio (double, what the play wins against the lottery's numbers in "premios", 0 if
-//       nothing), IdLoteria2 (int, second lottery of a super pale, else 0), SuperPale ("SI"/"NO"),
+//     Jugadas: [{IdLoteria (int, 0 for billetes, bingo, boletos), IdProducto (int), Jugada (str, the
+//       number played; billete "number from-to", Pega+ "blue red white", bingo carton number,
+//       boleto number), Monto (double), Premio (double, what the play wins, set at the sale, against
+//       the numbers drawn in "premios", "sorteosBilletes" or "sorteosBoleto"; 0 if nothing), IdLoteria2 (int, second lottery of a super pale, else 0), SuperPale ("SI"/"NO"),
 //       Cantidad (int, LTN pieces; Monto is the amount of them all), MascotaSimbolo (int, LTN)}]
-//     Billetes, Pega+ and bingo also keep IdProducto, IdTransaccion, Detalle (the plays as sent),
-//     Carta (bingo card) and FechaPago; boletos BoletoNo, SorteoNumero, Telefono, Referencia and
-//     Fracciones (their security code is the Serial).
+//     A paid ticket also keeps FechaPagado (as Fecha). Billetes, Pega+ and bingo also keep
+//     IdProducto, IdTransaccion, Detalle (the plays as sent) and Carta (bingo card); boletos
+//     IdProducto, BoletoNo, SorteoNumero, Telefono, Referencia and Fracciones (their security code
+//     is the Serial).
 package standin;
 
 import static standin.BackEnd.ahora;
@@ -110,7 +113,7 @@ final class Ventas {
 			pendiente(r).addProperty("Estado", "A");
 			return true;
 		});
-		// National lottery: sale, the tickets of the user, cancel, numbers drawn, pay.
+		// National lottery: sale, the tickets of the user, cancel, pay.
 		BackEnd.soap("zfvCmkLnt", r -> detalle(vender(r, "LTN", jugadas(r.p("p2")))));
 		BackEnd.soap("z4Qrafs15", r -> detalle(ultimo(r, "LTN")));
 		BackEnd.soap("RdFC9C", r -> obj("Detalle", lista(r, "LTN")));
@@ -122,6 +125,7 @@ final class Ventas {
 			t.addProperty("Estado", "A");
 			return obj("Value", true);
 		});
+		BackEnd.soap("j6rgt2P87", r -> obj("Detalle", BackEnd.GSON.toJson(pagar(ticket(r, "LTN", r.p("p2"), r.p("p3")), r.p("p4").equals("true")))));
 		// Billetes (product 1), Pega+ (2) and bingo cartons (the products of "productosBingo"):
 		// sale, quick pick, the bingo products and tickets, their state, pay and cancel.
 		BackEnd.soap("XFsgtRRFy", r -> billete(venderBillete(r, Integer.parseInt(r.p("p3")), jugadas(r.p("p2")))));
@@ -142,7 +146,7 @@ final class Ventas {
 			double premio = premioTotal(t);
 			return obj("Id", t.get("IdTicket"), "JugadaEstado", estado.equals("P") ? 4 : estado.equals("A") ? 2 : premio > 0 ? 3 : 5,
 					"status_ticket", estado.equals("A") ? "Billete anulado" : estado.equals("P") ? "Billete pagado" : "Billete vendido", "MontoTotal",
-					estado.equals("V") ? premio : 0.0, "montopagado", t.get("MontoPagado"), "fechapagado", str(t, "FechaPago"), "Num_Jug_Free", 0,
+					estado.equals("V") ? premio : 0.0, "montopagado", t.get("MontoPagado"), "fechapagado", t.has("FechaPagado") ? fechaStr(LocalDateTime.parse(str(t, "FechaPagado"), FECHA)) : "", "Num_Jug_Free", 0,
 					"TicketFree", false, "Jugado_Free", false, "Estadopago", estado.equals("P"));
 		});
 		BackEnd.soap("CXdfgttFy", r -> {
@@ -188,7 +192,7 @@ final class Ventas {
 			}
 			t.addProperty("Estado", "P");
 			t.addProperty("MontoPagado", premio);
-			t.addProperty("FechaPago", fechaStr(ahora()));
+			t.addProperty("FechaPagado", ahora().format(FECHA));
 			return boleto(t);
 		});
 		BackEnd.json("/api/V1/FANUBOLPYev", r -> {
@@ -200,20 +204,6 @@ final class Ventas {
 			return true;
 		});
 		BackEnd.soap("VLLFbRCCy", r -> obj("Detalle", BackEnd.GSON.toJson(r.p("p2").equals("3") ? boletosVendidos(r) : List.of())));
-		BackEnd.soap("YTfrdJC", r -> {
-			r.user();
-			List<Object> out = new java.util.ArrayList<>();
-			for (JsonElement e : list("loterias")) {
-				JsonObject l = e.getAsJsonObject();
-				JsonObject p = find("premios", "IdLoteria", l.get("IdLoteria"));
-				if (str(l, "Lista").equals("LTN") && p != null) {
-					JsonArray n = p.getAsJsonArray("Numeros");
-					out.add(obj("Loteria", l.get("Descripcion"), "Numero1", n.get(0), "Numero2", n.get(1), "Numero3", n.get(2)));
-				}
-			}
-			return obj("Detalle", out);
-		});
-		BackEnd.soap("j6rgt2P87", r -> obj("Detalle", BackEnd.GSON.toJson(pagar(ticket(r, "LTN", r.p("p2"), r.p("p3")), r.p("p4").equals("true")))));
 	}
 
 	private static JsonArray jugadas(String json) {
@@ -514,7 +504,7 @@ final class Ventas {
 		}
 		t.addProperty("Estado", "P");
 		t.addProperty("MontoPagado", premio);
-		t.addProperty("FechaPago", fechaStr(ahora()));
+		t.addProperty("FechaPagado", ahora().format(FECHA));
 		Map<String, Object> m = billete(t);
 		m.put("MontoPagado", premio);
 		return m;
@@ -645,6 +635,7 @@ final class Ventas {
 			}
 			t.addProperty("Estado", "P");
 			t.addProperty("MontoPagado", total);
+			t.addProperty("FechaPagado", ahora().format(FECHA));
 		}
 		return str(t, "Estado").equals("A") ? List.of() : out;
 	}
