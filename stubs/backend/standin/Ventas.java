@@ -14,8 +14,9 @@
 //     Jugadas: [{IdLoteria (int, 0 for billetes, bingo, boletos), IdProducto (int), Jugada (str, the
 //       number played; billete "number from-to", Pega+ "blue red white", bingo carton number,
 //       boleto number), Monto (double), Premio (double, what the play wins, set at the sale, against
-//       the numbers drawn in "premios", "sorteosBilletes" or "sorteosBoleto"; 0 if nothing), IdLoteria2 (int, second lottery of a super pale, else 0), SuperPale ("SI"/"NO"),
-//       Cantidad (int, LTN pieces; Monto is the amount of them all), MascotaSimbolo (int, LTN)}]
+//       the numbers drawn in "premios", "sorteosBilletes" or "sorteosBoleto"; 0 if nothing),
+//       IdLoteria2 (int, second lottery of a super pale, else 0), SuperPale ("SI"/"NO"), Cantidad
+//       (int, LTN pieces; Monto is the amount of them all), MascotaSimbolo (int, LTN)}]
 //     A paid ticket also keeps FechaPagado (as Fecha). Billetes, Pega+ and bingo also keep
 //     IdProducto, IdTransaccion, Detalle (the plays as sent) and Carta (bingo card); boletos
 //     IdProducto, BoletoNo, SorteoNumero, Telefono, Referencia and Fracciones (their security code
