@@ -102,6 +102,23 @@ class FrmPuntoVentaVentasTest {
 	}
 
 	@Test
+	void refusesASaleOnALotteryThatClosedAfterTheWindowListedIt() throws Exception {
+		Venta.teclear(w, "btnAgregar", "txtNumero", "12", "txtMonto", "50");
+		Ui.settle();
+		// New York Tarde, ticked, closes at 14:25 on the stand-in's clock.
+		standin.BackEnd.ajustes.setProperty("hora", "14:30");
+		try {
+			int vendidos = Venta.tickets().size();
+			Venta.teclear(w, "cmdFacturar");
+			Venta.responder("Si");
+			assertTrue(Venta.mensaje().contains("La lotería New York Tarde está cerrada"));
+			assertEquals(vendidos, Venta.tickets().size());
+		} finally {
+			standin.BackEnd.ajustes.setProperty("hora", "12:00");
+		}
+	}
+
+	@Test
 	void sellsASuperPaleAcrossTwoLotteries() throws Exception {
 		JCheckBox sp = Ui.get(w, "chckbxEsSuperPale");
 		Ui.later(sp::doClick);
