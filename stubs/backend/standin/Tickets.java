@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -38,8 +37,8 @@ final class Tickets {
 		// Ticket id of a serial (BuscarTicketsId / …Lot); serials of Lot tickets start with "I".
 		BackEnd.soap("a1T0Ps8w", r -> obj("Value", porSerial(r, r.p("p2"), false).get("IdTicket")));
 		BackEnd.soap("a1T0RRs8w", r -> obj("Value", porSerial(r, r.p("p2"), true).get("IdTicket")));
-		BackEnd.json("/api/V2/TBIndI", r -> copia(porSerial(r, r.arg(0), false)));
-		BackEnd.json("/api/V2/TBIndIL", r -> copia(porSerial(r, r.arg(0), true)));
+		BackEnd.json("/api/V2/TBIndI", r -> Ventas.conJugadas(porSerial(r, r.arg(0), false)));
+		BackEnd.json("/api/V2/TBIndIL", r -> Ventas.conJugadas(porSerial(r, r.arg(0), true)));
 		// Pay (preview = only the amount it would pay): p2 id, p3 serial, p4 preview.
 		BackEnd.soap("j6Cp2P87V2", r -> obj("Detalle", GSON.toJson(List.of(pagar(r, r.p("p2"), r.p("p3"), r.p("p4"), false)))));
 		BackEnd.soap("j6FR7", r -> obj("Detalle", GSON.toJson(List.of(pagar(r, r.p("p2"), r.p("p3"), r.p("p4"), true)))));
@@ -48,22 +47,19 @@ final class Tickets {
 		// Cancel: p2 id, p3 serial.
 		BackEnd.soap("rTz1V2", r -> anular(r, false));
 		BackEnd.soap("rFrt4R", r -> anular(r, true));
-		// Copy of a ticket: by id (SOAP) or serial (JSON); the terminal's last ticket.
-		BackEnd.soap("b29Xl", r -> copia(porId(r, r.p("p2"), false)));
-		BackEnd.soap("bRFXl", r -> copia(porId(r, r.p("p2"), true)));
-		BackEnd.json("/api/V2/b29Xl", r -> copia(porSerial(r, r.arg(0), false)));
-		BackEnd.json("/api/V2/bRFXl", r -> copia(porSerial(r, r.arg(0), true)));
-		BackEnd.soap("z4yfght15", r -> copia(ultimo(r)));
-		BackEnd.soap("z4Qs15", r -> copia(ultimo(r)));
+		// Copy of a ticket by its serial (JSON); reprint of the terminal's last ticket.
+		BackEnd.json("/api/V2/b29Xl", r -> Ventas.conJugadas(porSerial(r, r.arg(0), false)));
+		BackEnd.json("/api/V2/bRFXl", r -> Ventas.conJugadas(porSerial(r, r.arg(0), true)));
+		BackEnd.soap("z4yfght15", r -> Ventas.detalle(ultimo(r)));
 		// The terminal's tickets of the day, newest first.
 		BackEnd.soap("RNYo9C", r -> obj("Detalle", recientes(r, false)));
 		BackEnd.soap("RsdseTC", r -> obj("Detalle", recientes(r, true)));
-		// Numbers drawn on a date (dd-MM-yyyy): lotteries, national lottery, billetes.
+		// Numbers drawn on a date (dd-MM-yyyy): lotteries, national lottery, billete products.
 		BackEnd.soap("YTDssJC", r -> obj("Detalle", resultados(r, r.p("p2"), false)));
 		BackEnd.soap("YTfrdJC", r -> obj("Detalle", resultados(r, r.p("p2"), true)));
 		BackEnd.soap("XFtPredRfFy", r -> {
 			r.user();
-			JsonObject b = find("premiosBilletes", "IdProducto", r.p("p2"));
+			JsonObject b = find("sorteosBilletes", "IdProducto", r.p("p2"));
 			if (b == null || !sorteado(r.p("p3"))) {
 				throw refuse("No hay resultados para el " + r.p("p3"));
 			}
@@ -97,30 +93,6 @@ final class Tickets {
 
 	private static LocalDateTime cuando(JsonObject t, String campo) {
 		return LocalDateTime.parse(str(t, campo));
-	}
-
-	/** The ticket as the program prints and copies it (Detalle = JSON of its plays). */
-	static Map<String, Object> copia(JsonObject t) {
-		List<Object> jugadas = new ArrayList<>();
-		for (JsonElement e : t.getAsJsonArray("Jugadas")) {
-			JsonObject j = e.getAsJsonObject();
-			JsonObject l = find("loterias", "IdLoteria", str(j, "IdLoteria"));
-			jugadas.add(obj("IdProducto", j.get("IdProducto"), "SuperPale", "NO", "IdLoteria2", 0, "loteria2", "", "loteria2Siglas", "",
-					"loteria", str(l, "Descripcion"), "loteriaSiglas", str(l, "Siglas"), "Numero", str(j, "Jugada"), "Monto", j.get("Monto"),
-					"IdLoteria", j.get("IdLoteria"), "JugadaAuto", false));
-		}
-		Map<String, Object> m = obj("ErrorCode", 0, "Id", t.get("IdTicket"), "Codigo", str(t, "Serial"), "FechaStr", fecha(cuando(t, "Fecha")),
-				"MontoTotal", t.get("Total"), "MontoDescuento", 0, "BancaId", t.get("BancaId"), "TerminalId", t.get("TerminalId"),
-				"Detalle", GSON.toJson(jugadas), "DetalleJugada", jugadas);
-		if (esLot(t)) {
-			JsonObject l = find("loterias", "IdLoteria", str(t.getAsJsonArray("Jugadas").get(0).getAsJsonObject(), "IdLoteria"));
-			LocalDate dia = cuando(t, "Fecha").toLocalDate();
-			String sorteo = fecha(dia.atTime(LocalTime.parse(str(l, "HoraSorteo"))));
-			m.put("SorteoNumero", ChronoUnit.DAYS.between(LocalDate.parse(str(l, "SorteoInicio")), dia) + 1);
-			m.put("FechaSorteo", sorteo);
-			m.put("SorteoFecha", sorteo);
-		}
-		return m;
 	}
 
 	/**
@@ -198,7 +170,7 @@ final class Tickets {
 		return out;
 	}
 
-	/** The terminal's last ticket still in force (ReimprimirUltimoTicket, BuscarUltimoTicket). */
+	/** The terminal's last ticket still in force. */
 	private static JsonObject ultimo(BackEnd.Req r) {
 		return delTerminal(r, false).stream().filter(t -> !str(t, "Estado").equals("A")).findFirst()
 				.orElseThrow(() -> refuse("No hay ticket para reimprimir"));

@@ -28,11 +28,11 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 
 import mitarex.StandIn;
 import mitarex.Ui;
+import mitarex.negocio.com.JugadaGeneric;
 import mitarex.negocio.com.WebServiceHelper;
 import standin.BackEnd;
 import tools.Tools;
@@ -76,21 +76,15 @@ class TicketsTest {
 		StandIn.stop();
 	}
 
-	private static int next = 1;
-
-	/** A ticket of one play sold by this terminal; returns its serial. */
+	/** Sells a ticket of one play through the program's sale call; returns its serial. */
 	static String sell(String numero, int loteria, double monto) throws Exception {
-		int id = next++;
-		String serial = "N" + (100000 + id);
-		java.util.List<String> drawn = new java.util.ArrayList<>();
-		BackEnd.find("premios", "IdLoteria", loteria).getAsJsonArray("Numeros").forEach(n -> drawn.add(n.getAsString()));
-		double premio = numero.length() == 2 && drawn.contains(numero) ? monto * new int[] { 60, 8, 4 }[drawn.indexOf(numero)] : 0;
-		JsonObject t = JsonParser.parseString("{\"IdTicket\":" + id + ",\"Serial\":\"" + serial + "\",\"BancaId\":1,\"TerminalId\":1,"
-				+ "\"Usuario\":\"cajero\",\"Fecha\":\"" + BackEnd.ahora().withNano(0) + ":00\",\"Estado\":\"V\",\"Tipo\":\"Normal\",\"Total\":" + monto
-				+ ",\"MontoPagado\":0,\"Jugadas\":[{\"IdLoteria\":" + loteria + ",\"IdProducto\":" + (numero.length() / 2) + ",\"Jugada\":\"" + numero
-				+ "\",\"Monto\":" + monto + ",\"Premio\":" + premio + "}]}").getAsJsonObject();
-		BackEnd.list("tickets").add(t);
-		return serial;
+		JugadaGeneric j = new JugadaGeneric();
+		j.setIdLoteria(loteria);
+		j.setIdLoteria2(0);
+		j.setNumero(numero);
+		j.setMonto(monto);
+		j.setSuperPale("NO");
+		return new WebServiceHelper().GuardarTickect(new Gson().toJson(List.of(j)), "N").getProperty("Codigo").toString();
 	}
 
 	/** The ticket number of the serial. */
@@ -247,7 +241,7 @@ class TicketsTest {
 
 		Ui.click(Ui.get(pv, "cmdConsultarTicket"));
 		answer("9999", "OK");
-		shows("El ticket 9999 no existe");
+		shows("No se encontró el ticket");
 	}
 
 	@Test
@@ -302,7 +296,7 @@ class TicketsTest {
 		assertEquals(0, t.getRowCount());
 
 		JFrame billetes = opens(Ui.get(pv, "btnPremios"));
-		assertTrue(Ui.text(billetes.getContentPane()).contains("11\n25\n38\n"));
+		assertTrue(Ui.text(billetes.getContentPane()).contains("05-12\n03-07\n09\n"));
 
 		JPnlPuntoVentaLTN ltn = Ui.all(pv.frmPuntoDeVenta.getContentPane(), JPnlPuntoVentaLTN.class).get(0);
 		JFrame w3 = opens(Ui.get(ltn, "btnPremios"));
