@@ -11,20 +11,22 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.text.Document;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-
-import com.google.gson.JsonParser;
 
 import mitarex.StandIn;
 import mitarex.Ui;
@@ -32,29 +34,54 @@ import standin.BackEnd;
 import tools.Tools;
 
 /**
- * The report jobs of the sale window, after two tickets were sold and one of them cancelled: ticket
- * S1 (100.00: 45 for 60.00 in New York Tarde, winning 120.00, and 12 for 40.00 in Nacional) is
- * valid, S2 (50.00) cancelled.
+ * The report jobs of the sale window, after it sold two tickets and cancelled one: the valid one
+ * plays 45 for 60.00 and 12 for 40.00 in New York Tarde and in Nacional (200.00; 45 is New York
+ * Tarde's first prize), the cancelled one 34 for 50.00 in New York Tarde.
  */
 class ReportesTest {
 
 	private static final Path PRINTER = Paths.get("target/reportes-printer.txt").toAbsolutePath();
 	private static JFrame pv;
+	private static String valido;
+	private static String anulado;
+	/** The prize of the valid ticket, as the sale kept it. */
+	private static double premio;
 
 	@BeforeAll
 	static void start() throws Exception {
 		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.IndHabilitaLotNacional=true");
 		Path config = Paths.get("target/config.xml");
 		Files.writeString(config, Files.readString(config).replaceAll("<PRINTER>[^<]*", "<PRINTER>" + PRINTER));
-		Files.deleteIfExists(PRINTER);
-		String hoy = LocalDate.now() + "T10:00:00";
-		BackEnd.list("tickets").add(JsonParser.parseString("{IdTicket:1,Serial:'S1',BancaId:1,TerminalId:1,Usuario:'cajero',Fecha:'" + hoy
-				+ "',Estado:'V',Tipo:'Normal',Total:100,MontoPagado:0,Jugadas:[{IdLoteria:3,IdProducto:1,Jugada:'45',Monto:60,Premio:120},"
-				+ "{IdLoteria:4,IdProducto:1,Jugada:'12',Monto:40,Premio:0}]}"));
-		BackEnd.list("tickets").add(JsonParser.parseString("{IdTicket:2,Serial:'S2',BancaId:1,TerminalId:1,Usuario:'cajero',Fecha:'" + hoy
-				+ "',Estado:'A',Tipo:'Normal',Total:50,MontoPagado:0,Jugadas:[{IdLoteria:3,IdProducto:1,Jugada:'45',Monto:50,Premio:0}]}"));
-		StandIn.openSaleWindow("cajero");
+		BackEnd.list("mensajes").forEach(m -> m.getAsJsonObject().addProperty("Pendiente", false));
+		Object w = StandIn.openSaleWindow("cajero");
 		pv = FrmPuntoVenta.frmPuntoDeVenta;
+		// Nacional besides New York Tarde, which the window ticks.
+		for (JCheckBox c : Ui.<JCheckBox[]>get(w, "arrchkLoteria")) {
+			if (c.getName().equals("chk4")) {
+				Ui.later(c::doClick);
+			}
+		}
+		valido = sell(w, "45", "60", "12", "40");
+		premio = 0;
+		Venta.ultimo().getAsJsonArray("Jugadas").forEach(j -> premio += j.getAsJsonObject().get("Premio").getAsDouble());
+		anulado = sell(w, "34", "50");
+		Ui.click(Ui.get(w, "cmdAnularTicket"));
+		JFrame anular = (JFrame) Venta.ventana("Anular Ticket de Loteria");
+		List<JTextField> campos = Ui.all(anular.getContentPane(), JTextField.class);
+		campos.removeIf(f -> !f.isEditable());
+		Ui.later(() -> campos.get(campos.size() - 1).setText(anulado));
+		Ui.click(Ui.button(anular.getContentPane(), "Anular"));
+		assertTrue(Ui.closeDialog().contains("Ticket Anulado Satisfactoriamente"));
+	}
+
+	/** Sells a ticket of the plays (number, amount, …) on the lotteries ticked; returns its serial. */
+	private static String sell(Object w, String... plays) throws Exception {
+		for (int i = 0; i < plays.length; i += 2) {
+			Venta.teclear(w, "btnAgregar", "txtNumero", plays[i], "txtMonto", plays[i + 1]);
+		}
+		Venta.teclear(w, "cmdFacturar");
+		assertTrue(Venta.responder("Si").contains("Desea registrar el ticket?"));
+		return Venta.ultimo().get("Serial").getAsString();
 	}
 
 	@AfterAll
@@ -77,9 +104,9 @@ class ReportesTest {
 			Ui.button(f, "Ticket Ganadores").setSelected(true);
 		});
 		String shown = view(f);
-		assertLines(shown, "New York Tarde", "60.00 0.00 60.00", "Nacional", "40.00 0.00 40.00", "Cnt. T. Validos: 1", "Cnt. T. Nulos: 1",
-				"Ventas 100.00", "Anulado 50.00", "Balance 100.00", "S1 100.00 120.00", "S2 10:00 50.00");
-		assertLines(print(f), "Ventas 100.00", "Balance 100.00");
+		assertLines(shown, "New York Tarde", "100.00 0.00 100.00", "Nacional", "100.00 0.00 100.00", "Cnt. T. Validos: 1", "Cnt. T. Nulos: 1",
+				"Ventas 200.00", "Anulado 50.00", "Balance 200.00", valido + " 200.00 " + plain(premio), anulado + " 12:00 50.00");
+		assertLines(print(f), "Ventas 200.00", "Balance 200.00");
 	}
 
 	@Test
@@ -89,8 +116,8 @@ class ReportesTest {
 		assertTrue(Ui.closeDialog().contains("out of bounds"));
 		JComboBox<?> loterias = Ui.all(f, JComboBox.class).get(0);
 		Ui.later(() -> loterias.setSelectedItem("New York Tarde"));
-		assertLines(view(f), "Loteria=> New York Tarde", "45-60");
-		assertLines(print(f), "45-60");
+		assertLines(view(f), "Loteria=> New York Tarde", "45-60 12-40");
+		assertLines(print(f), "45-60 12-40");
 	}
 
 	@Test
@@ -103,7 +130,7 @@ class ReportesTest {
 			Ui.settle();
 			assertEquals(1, t.getRowCount());
 			// Loteria (sales less prizes paid), Ticket Pend, B. Anterior, Balance
-			assertEquals("$ 100.00 $ 120.00 $ 0.00 $ 100.00", t.getValueAt(0, 1) + " " + t.getValueAt(0, 2) + " " + t.getValueAt(0, 8) + " " + t.getValueAt(0, 9));
+			assertEquals("$ 200.00 " + Tools.formatMonto(premio) + " $ 0.00 $ 200.00", t.getValueAt(0, 1) + " " + t.getValueAt(0, 2) + " " + t.getValueAt(0, 8) + " " + t.getValueAt(0, 9));
 		}
 		Tools.config.setUseServiceApi(false);
 	}
@@ -127,7 +154,7 @@ class ReportesTest {
 			Ui.click(Ui.button(f, "Visualizar"));
 			Ui.settle();
 			// B. Anterior, Balance (=), TK Pend, Venta Dia, B. Final
-			assertEquals("$ 0.00 $ 0.00 $ 120.00 $ 100.00 $ 220.00",
+			assertEquals("$ 0.00 $ 0.00 " + Tools.formatMonto(premio) + " $ 200.00 " + Tools.formatMonto(200 + premio),
 					t.getValueAt(0, 1) + " " + t.getValueAt(0, 8) + " " + t.getValueAt(0, 9) + " " + t.getValueAt(0, 10) + " " + t.getValueAt(0, 11));
 		}
 		Tools.config.setUseServiceApi(false);
@@ -138,7 +165,7 @@ class ReportesTest {
 		FrmVisorReporte.frame = null;
 		Ui.click(Ui.button(pv, "M - Monto En Caja"));
 		Ui.settle();
-		assertLines(Ui.text(FrmVisorReporte.frame), "Ventas 100.00", "Anulado 50.00", "Premios 0.00", "Balance 100.00", "S2 10:00 50.00");
+		assertLines(Ui.text(FrmVisorReporte.frame), "Ventas 200.00", "Anulado 50.00", "Premios 0.00", "Balance 200.00", anulado + " 12:00 50.00");
 	}
 
 	@Test
@@ -149,16 +176,16 @@ class ReportesTest {
 		Ui.settle();
 		Document d = Ui.all(FrmVisorHTML.frame, JEditorPane.class).get(0).getDocument();
 		String shown = d.getText(0, d.getLength()).replaceAll("[\\s\\u00a0]+", " ");
-		assertTrue(shown.contains("(+) RESULTADO VENTAS $ 100.00 (+) TK PENDIENTE $ 120.00") && shown.contains("TOTAL VENTAS $ 100.00")
-				&& shown.contains("BALANCE AL DIA $ 100.00"), shown);
+		assertTrue(shown.contains("(+) RESULTADO VENTAS $ 200.00 (+) TK PENDIENTE " + Tools.formatMonto(premio)) && shown.contains("TOTAL VENTAS $ 200.00")
+				&& shown.contains("BALANCE AL DIA $ 200.00"), shown);
 	}
 
 	@Test
 	void pendingPaymentListsTheWinningTicketNotYetPaid() throws Exception {
 		JFrame f = open("T - Ticket Pendiente de Pago", () -> frmReporteTicketPendPago.frmReporteTicketPendPago);
 		String hoy = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-		assertLines(view(f), "S1 120.00 " + hoy, "Monto Pendiente: $ 120.00", "Monto Total: $ 120.00");
-		assertLines(print(f), "S1 120.00 " + hoy);
+		assertLines(view(f), valido + " " + plain(premio) + " " + hoy, "Monto Pendiente: " + Tools.formatMonto(premio), "Monto Total: " + Tools.formatMonto(premio));
+		assertLines(print(f), valido + " " + plain(premio) + " " + hoy);
 		f = open("Ticket Pendiente de Pago LTN", () -> frmReporteTicketPendPagoLTN.frmReporteTicketPendPago);
 		assertLines(view(f), "Monto Pendiente: $ 0.00");
 	}
@@ -184,6 +211,10 @@ class ReportesTest {
 		Ui.click(Ui.button(report, "Imprimir"));
 		assertTrue(Ui.closeDialog().contains("Reporte Impreso"));
 		return Files.readString(PRINTER, StandardCharsets.ISO_8859_1);
+	}
+
+	private static String plain(double amount) {
+		return String.format(Locale.US, "%.2f", amount);
 	}
 
 	/** Each of the lines is a whole line of the text (a space stands for any run of blanks). */
