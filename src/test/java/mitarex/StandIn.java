@@ -56,6 +56,7 @@ public final class StandIn {
 		JsonObject u = BackEnd.find("usuarios", "Usuario", user);
 		JsonObject banca = BackEnd.find("bancas", "BancaId", u.get("BancaId").getAsInt());
 		WebServiceHelper ws = new WebServiceHelper();
+		tools.LangMan.Initialize();
 		Tools.Token = "";
 		Tools.BancaNombre = banca.get("Banca").getAsString();
 		Tools.Usuario = user;
