@@ -63,7 +63,7 @@ public final class BackEnd {
 	}
 
 	/** The business areas; each registers its operations in the tables below. */
-	private static final Runnable[] AREAS = { Sesion::registrar };
+	private static final Runnable[] AREAS = { Sesion::registrar, Servicios::registrar };
 
 	private static final Map<String, Op> SOAP = new HashMap<>();
 	/** JSON POST routes; envuelto = answered inside the JCResponse envelope. */
