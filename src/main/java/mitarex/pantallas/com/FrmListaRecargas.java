@@ -188,8 +188,8 @@ public class FrmListaRecargas {
 	}
 	
 	 /**
-	  * Appends every recharge returned by the service to the model. On failure the error is shown
-	  * in a dialog, and rows added before the failure stay in the table.
+	  * Fills the model with the recharges returned by the service. On failure the error is shown
+	  * in a dialog, and the table keeps its rows.
 	  */
 	 private void Actualizar(){
 			
@@ -200,6 +200,7 @@ public class FrmListaRecargas {
 			
 			try {
 			lstRecargas = Obj.BuscarRecargas();
+			recargaModel.Clear();
 			for (I = 0; I <= lstRecargas.size()-1; I++) {
 				recargaModel.addRow(lstRecargas.get(I));
 			}

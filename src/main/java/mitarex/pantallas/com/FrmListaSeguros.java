@@ -179,6 +179,7 @@ public class FrmListaSeguros {
 		
 		try {
 			lstTrans = Obj.BuscarSeguros(1);
+			transModel.Clear();
 			// An empty result adds no rows.
 			for (I = 0; I <= lstTrans.size() - 1; I++) {
 				transModel.addRow(lstTrans.get(I));
