@@ -7470,7 +7470,11 @@ public class VentasHelper  {
                 // Null slots in the control arrays are skipped, so the arrays may be sparse.
                 if(txt != null){
                     if(!txt.getText().trim().isEmpty()) {
-                        strData += txtCondiciones[indice].getText().toUpperCase() + " : " + txt.getText().toUpperCase() + Tools.newLine;
+                        for (SeguroCondPartHelper condPartHelper : seguroCondiciones) {
+                            if(txt.getName().replace("txt", "").equals(String.valueOf(condPartHelper.getIdCondicion()))){
+                                strData += condPartHelper.getTexto().toUpperCase() + " : " + txt.getText().toUpperCase() + Tools.newLine;
+                            }
+                        }
                     }
                 }
                 indice++;
@@ -7484,8 +7488,8 @@ public class VentasHelper  {
                         // the condition id as text, so "cmdCondPart7" matches id 7. Every matching
                         // condition prints, so duplicate ids print twice.
                         if(btn.getName().replace("cmdCondPart", "").equals(String.valueOf(condPartHelper.getIdCondicion()))){
-                            if(!condPartHelper.getItemListaSelected().getItem().isEmpty()){
-                                strData += condPartHelper.getDescripcion().toUpperCase() + " : " + condPartHelper.getItemListaSelected().getDescripcion().toUpperCase() + Tools.newLine;
+                            if(!condPartHelper.getTexto().isEmpty()){
+                                strData += condPartHelper.getDescripcion().toUpperCase() + " : " + condPartHelper.getTexto().toUpperCase() + Tools.newLine;
                             }
                         }
                     }
