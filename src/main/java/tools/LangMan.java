@@ -1017,6 +1017,18 @@ public class LangMan {
         langList.add(new LanguageItem("MSG0129", "[PAGTK] No posee balance suficiente para pagar este ticket", "ES"));
         langList.add(new LanguageItem("MSG0129", "[PAGTK] Not enough balance to pay the ticket", "EN"));
 
+        // Online virtual games (player deposit and withdrawal)
+        langList.add(new LanguageItem("MSG0142", "Código del jugador", "ES"));
+        langList.add(new LanguageItem("MSG0142", "Player code", "EN"));
+        langList.add(new LanguageItem("MSG0143", "Identificación del jugador", "ES"));
+        langList.add(new LanguageItem("MSG0143", "Player identification", "EN"));
+        langList.add(new LanguageItem("MSG0144", "Monto", "ES"));
+        langList.add(new LanguageItem("MSG0144", "Amount", "EN"));
+        langList.add(new LanguageItem("MSG0145", "Jugador no encontrado", "ES"));
+        langList.add(new LanguageItem("MSG0145", "Player not found", "EN"));
+        langList.add(new LanguageItem("MSG0146", "La identificación no corresponde al jugador", "ES"));
+        langList.add(new LanguageItem("MSG0146", "The identification does not match the player", "EN"));
+
     }
 
     /**
