@@ -45,16 +45,6 @@ final class Servicios {
 	// ---- phone recharges ----
 
 	private static void recargas() {
-		BackEnd.soap("i6P93x", r -> {
-			r.user();
-			List<Object> out = new ArrayList<>();
-			for (JsonElement e : list("recargas")) {
-				if (!e.getAsJsonObject().has("IdRecarga")) {
-					out.add(e);
-				}
-			}
-			return obj("Productos", out);
-		});
 		// Packages of the product for a number.
 		BackEnd.soap("br7Iq3EPAQ", r -> {
 			r.user();
@@ -77,7 +67,7 @@ final class Servicios {
 			List<Object> out = new ArrayList<>();
 			for (JsonElement e : list("recargas")) {
 				JsonObject x = e.getAsJsonObject();
-				if (x.has("IdRecarga") && str(x, "BancaId").equals(banca) && deHoy(x)) {
+				if (str(x, "BancaId").equals(banca) && deHoy(x)) {
 					out.add(0, obj("Codigo", x.get("Codigo"), "Estatus", str(x, "Estado").equals("A") ? "Anulada" : "Activa",
 							"FechaStr", fecha(LocalDateTime.parse(str(x, "Fecha"))), "Id", x.get("IdRecarga"), "Numero", x.get("Telefono"),
 							"Valor", x.get("Monto")));
@@ -125,13 +115,11 @@ final class Servicios {
 	}
 
 	private static JsonObject productoRecarga(String id) {
-		for (JsonElement e : list("recargas")) {
-			JsonObject p = e.getAsJsonObject();
-			if (!p.has("IdRecarga") && str(p, "IdProducto").equals(id)) {
-				return p;
-			}
+		JsonObject p = find("productosRecarga", "IdProducto", id);
+		if (p == null) {
+			throw refuse("El producto de recarga " + id + " no existe");
 		}
-		throw refuse("El producto de recarga " + id + " no existe");
+		return p;
 	}
 
 	private static void telefono(JsonObject p, String numero) {
@@ -183,35 +171,12 @@ final class Servicios {
 	// ---- insurance ----
 
 	private static void seguros() {
-		BackEnd.soap("VPPYb109y", r -> {
-			r.user();
-			List<Object> out = new ArrayList<>();
-			for (JsonElement e : list("segurosProductos")) {
-				JsonObject p = e.getAsJsonObject();
-				out.add(obj("Descripcion", p.get("Descripcion"), "IdProducto", p.get("IdProducto"), "IdProductoExterno", p.get("IdProductoExterno")));
-			}
-			return obj("Productos", out);
-		});
-		BackEnd.soap("VSIYb109y", r -> {
-			r.user();
-			if (find("segurosProductos", "IdProducto", r.p("p2")) == null) {
-				throw refuse("El producto de seguro " + r.p("p2") + " no existe");
-			}
-			List<Object> out = new ArrayList<>();
-			for (JsonElement e : list("segurosPlanes")) {
-				JsonObject p = e.getAsJsonObject();
-				if (str(p, "IdProducto").equals(r.p("p2"))) {
-					out.add(obj("Descripcion", p.get("Descripcion"), "IdPlan", p.get("IdPlan")));
-				}
-			}
-			return obj("Planes", out);
-		});
 		// One plan with its conditions (the dynamic fields of the sale) as JSON.
 		BackEnd.soap("VPPYb999y", r -> {
 			r.user();
 			JsonObject p = plan(r.p("p2"));
-			return obj("Detalle", p.get("Condiciones").toString(), "Descripcion", p.get("Descripcion"), "IdPlan", p.get("IdPlan"),
-					"MontoPrima", p.get("MontoPrima"));
+			return obj("Detalle", condiciones(r.p("p2")).get("Condiciones").toString(), "Descripcion", p.get("Descripcion"), "IdPlan",
+					p.get("IdPlan"), "MontoPrima", p.get("MontoPrima"));
 		});
 		BackEnd.soap("VLLFb747y", Servicios::venderSeguro);
 		// Today's active policies (1) or bill payments (2) of the banca, as JSON.
@@ -278,12 +243,24 @@ final class Servicios {
 		});
 	}
 
+	/** A plan of the insurance catalogue (the Planes of segurosProductos), with its IdProducto. */
 	private static JsonObject plan(String id) {
-		JsonObject p = find("segurosPlanes", "IdPlan", id);
-		if (p == null) {
-			throw refuse("El plan " + id + " no existe");
+		for (JsonElement e : list("segurosProductos")) {
+			for (JsonElement q : e.getAsJsonObject().getAsJsonArray("Planes")) {
+				if (str(q.getAsJsonObject(), "IdPlan").equals(id)) {
+					JsonObject p = q.getAsJsonObject().deepCopy();
+					p.add("IdProducto", e.getAsJsonObject().get("IdProducto"));
+					return p;
+				}
+			}
 		}
-		return p;
+		throw refuse("El plan " + id + " no existe");
+	}
+
+	/** The plan's conditions (the dynamic fields of the sale) and months of cover. */
+	private static JsonObject condiciones(String idPlan) {
+		JsonObject c = find("segurosCondiciones", "IdPlan", idPlan);
+		return c != null ? c : BackEnd.GSON.toJsonTree(obj("Condiciones", new JsonArray(), "MesesVigencia", 12)).getAsJsonObject();
 	}
 
 	/** GuardarSeguro: person, policy and conditions as JSON; checks them against the plan. */
@@ -303,7 +280,7 @@ final class Servicios {
 			throw refuse("Los datos del asegurado no son válidos");
 		}
 		JsonArray detalle = new JsonArray();
-		for (JsonElement e : plan.getAsJsonArray("Condiciones")) {
+		for (JsonElement e : condiciones(str(plan, "IdPlan")).getAsJsonArray("Condiciones")) {
 			JsonObject c = e.getAsJsonObject();
 			JsonObject dato = null;
 			for (JsonElement d : condiciones) {
@@ -346,47 +323,39 @@ final class Servicios {
 	private static Map<String, Object> resultado(JsonObject s) {
 		LocalDateTime dia = LocalDateTime.parse(str(s, "Fecha"));
 		if (str(s, "Tipo").equals("2")) {
-			JsonObject p = find("serviciosProductos", "IdProducto", str(s, "IdProducto"));
+			JsonObject p = find("productosServicio", "IdProducto", str(s, "IdProducto"));
 			return obj("Codigo", s.get("Codigo"), "Id", str(s, "IdSeguro"), "CedulaPersona", s.get("NIC"), "FechaStr", fecha(dia),
 					"MontoPrima", s.get("Monto"), "IdProducto", s.get("IdProducto"), "ProductoDescripcion", p.get("Descripcion"));
 		}
 		JsonObject plan = plan(str(s, "IdPlan"));
 		JsonObject producto = find("segurosProductos", "IdProducto", str(s, "IdProducto"));
+		JsonObject aseguradora = find("aseguradoras", "IdProducto", str(s, "IdProducto"));
 		JsonObject empleado = find("empleados", "IdEmpleado", str(s, "EmpleadoId"));
 		return obj("Codigo", s.get("Codigo"), "NumeroPoliza", s.get("NumeroPoliza"), "Id", str(s, "IdSeguro"), "MontoPrima", s.get("MontoPrima"),
 				"IdProductoExterno", producto.get("IdProductoExterno"), "IdPlan", s.get("IdPlan"), "IdProducto", s.get("IdProducto"),
-				"FechaInicio", fecha(dia), "FechaFin", fecha(dia.plusMonths(plan.get("MesesVigencia").getAsInt())),
+				"FechaInicio", fecha(dia), "FechaFin", fecha(dia.plusMonths(condiciones(str(s, "IdPlan")).get("MesesVigencia").getAsInt())),
 				"PlanDescripcion", plan.get("Descripcion"), "ProductoDescripcion", producto.get("Descripcion"), "CedulaPersona", s.get("Cedula"),
 				"FechaStr", fecha(dia), "CodigoAgente", empleado == null ? "" : str(empleado, "IdCuenta"),
-				"Header1", producto.get("Aseguradora"), "Header2", producto.get("Descripcion"), "Header3", str(find("bancas", "BancaId", str(s, "BancaId")), "Banca"),
-				"Header4", "", "Footer1", producto.get("Pie1"), "Footer2", producto.get("Pie2"), "IdTransExterna", "EXT-" + str(s, "IdSeguro"),
+				"Header1", aseguradora.get("Nombre"), "Header2", producto.get("Descripcion"), "Header3", str(find("bancas", "BancaId", str(s, "BancaId")), "Banca"),
+				"Header4", "", "Footer1", aseguradora.get("Pie1"), "Footer2", aseguradora.get("Pie2"), "IdTransExterna", "EXT-" + str(s, "IdSeguro"),
 				"Persona", s.get("Persona"), "DetalleCondicionesParticulares", s.get("Condiciones"));
 	}
 
 	// ---- bill payments ----
 
 	private static void servicios() {
-		BackEnd.soap("Grrtfg6", r -> {
-			r.user();
-			List<Object> out = new ArrayList<>();
-			for (JsonElement e : list("serviciosProductos")) {
-				JsonObject p = e.getAsJsonObject();
-				out.add(obj("Descripcion", p.get("Descripcion"), "IdProducto", p.get("IdProducto"), "IndEsRecarga", p.get("IndEsRecarga")));
-			}
-			return obj("Productos", out);
-		});
 		// The pending bills of a reference.
 		BackEnd.soap("Grrt56y", r -> {
 			r.user();
 			JsonObject q = JsonParser.parseString(r.p("p2")).getAsJsonObject();
 			return obj("Servicio", BackEnd.GSON.toJson(servicio(cliente(q), null, null)));
 		});
-		// A payment: settles the oldest bills first (a prepaid product buys energy and gets a token).
+		// A payment: settles the oldest bills first (a prepaid product gets a recharge token).
 		BackEnd.soap("GrdRg9y", r -> {
 			JsonObject u = r.user();
 			JsonObject q = JsonParser.parseString(r.p("p2")).getAsJsonObject();
 			JsonObject c = cliente(q);
-			boolean prepago = str(find("serviciosProductos", "IdProducto", str(c, "IdProducto")), "IndEsRecarga").equals("true");
+			boolean prepago = str(find("productosServicio", "IdProducto", str(c, "IdProducto")), "IndEsRecarga").equals("true");
 			double monto = q.get("Monto").getAsDouble();
 			double pendiente = 0;
 			for (JsonElement e : c.getAsJsonArray("Facturas")) {
@@ -468,8 +437,8 @@ final class Servicios {
 		return f.get("total").getAsDouble() - (f.has("Pagado") ? f.get("Pagado").getAsDouble() : 0);
 	}
 
-	/** SeguroServiciosResult: the customer, the bills still owed and, for a payment, its codes. */
-	private static Map<String, Object> servicio(JsonObject c, JsonObject pago, Double energia) {
+	/** SeguroServiciosResult: the customer, the bills still owed and, for a payment, its codes (prepaid: the amount). */
+	private static Map<String, Object> servicio(JsonObject c, JsonObject pago, Double prepago) {
 		List<Object> facturas = new ArrayList<>();
 		double total = 0;
 		for (JsonElement e : c.getAsJsonArray("Facturas")) {
@@ -485,11 +454,9 @@ final class Servicios {
 		Map<String, Object> info = obj("cliente", str(c, "Nombre") + " " + str(c, "Apellidos"), "contrato", c.get("Contrato"), "medidor",
 				c.get("Medidor"), "tarifa", c.get("Tarifa"));
 		String token = "";
-		if (energia != null) {
-			double precio = find("serviciosProductos", "IdProducto", str(c, "IdProducto")).get("PrecioKwh").getAsDouble();
-			token = String.format("%04d-%04d-%04d", pago.get("IdSeguro").getAsInt(), (int) (energia * 100) % 10000, str(c, "NIC").hashCode() & 0xfff);
-			info.putAll(obj("total_mes", dos(energia), "kwh_recargados", dos(energia / precio) + " kWh", "lote", "1",
-					"precio_kwh", "Precio kWh: " + dos(precio), "token", token));
+		if (prepago != null) {
+			token = String.format("%04d-%04d-%04d", pago.get("IdSeguro").getAsInt(), (int) (prepago * 100) % 10000, str(c, "NIC").hashCode() & 0xfff);
+			info.putAll(obj("total_mes", dos(prepago), "lote", "1", "token", token));
 		}
 		return obj("cod", "0", "aut_cod", pago == null ? "" : str(pago, "Autorizacion"), "ticket", token, "fact_pendientes", String.valueOf(facturas.size()),
 				"total_pagar", dos(total), "fecha", fecha(ahora()), "IdSeguro", pago == null ? 0 : pago.get("IdSeguro").getAsInt(),

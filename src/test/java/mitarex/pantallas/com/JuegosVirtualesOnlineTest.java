@@ -23,7 +23,6 @@ class JuegosVirtualesOnlineTest {
 	@BeforeAll
 	static void start() throws Exception {
 		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.IdTipoTerminal=3");
-		Operador.sinMensajesPendientes();
 		StandIn.openSaleWindow("cajero");
 	}
 

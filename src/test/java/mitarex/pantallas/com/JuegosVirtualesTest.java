@@ -25,9 +25,6 @@ class JuegosVirtualesTest {
 	@BeforeAll
 	static void start() throws Exception {
 		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.IndHabilitaJuegoVirtual=true");
-		Operador.sinMensajesPendientes();
-		// The tabs are kept in a static field; a window opened earlier in this JVM left its own.
-		FrmPuntoVenta.tabbedPane = null;
 		w = (FrmPuntoVenta) StandIn.openSaleWindow("cajero");
 	}
 

@@ -18,7 +18,6 @@ import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import mitarex.Ui;
-import standin.BackEnd;
 
 /** What the operator does with the windows' dialogs: answers, codes, table clicks, the receipts. */
 final class Operador {
@@ -34,14 +33,6 @@ final class Operador {
 		Files.deleteIfExists(p);
 		Files.writeString(CONFIG, Files.readString(CONFIG).replaceAll("<PRINTER>[^<]*", "<PRINTER>" + p));
 		return p;
-	}
-
-	/**
-	 * The banca has no pending message: the sale window's clock, 10 s after it opens, would
-	 * otherwise open the message list over the test.
-	 */
-	static void sinMensajesPendientes() {
-		BackEnd.list("mensajes").forEach(m -> m.getAsJsonObject().addProperty("Pendiente", false));
 	}
 
 	/** Waits up to 20 s for a modal dialog that is not one of those given. */

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -34,9 +35,6 @@ class RecargasTest {
 		// The SIM activation is a JSON call, made only with UseServiceApi on.
 		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0", "conf.UseServiceApi=true");
 		recibos = Operador.impresora("recibos-recargas.txt");
-		Operador.sinMensajesPendientes();
-		// The tabs are kept in a static field; a window opened earlier in this JVM left its own.
-		FrmPuntoVenta.tabbedPane = null;
 		w = (FrmPuntoVenta) StandIn.openSaleWindow("cajero");
 	}
 
@@ -64,7 +62,7 @@ class RecargasTest {
 		recargar();
 		Operador.escribir("1234");
 		assertTrue(Operador.cerrar().contains("Recarga realizada satisfactoriamente"));
-		String recibo = Files.readString(recibos);
+		String recibo = Files.readString(recibos, StandardCharsets.ISO_8859_1);
 		assertTrue(recibo.contains("Proveedor :CLARO\nTelefono: 8095551234\nMonto   : 150.00\n"), recibo);
 		assertEquals("8095551234", recargas.getValueAt(0, 1));
 		assertEquals("Activa", recargas.getValueAt(0, 3));
@@ -89,7 +87,7 @@ class RecargasTest {
 		recargar();
 		Operador.escribir("1234");
 		assertTrue(Operador.cerrar().contains("Recarga realizada satisfactoriamente"));
-		assertTrue(Files.readString(recibos).contains("Telefono: 8095550000\nMonto   : 250.00\n7 dias 5GB\n"));
+		assertTrue(Files.readString(recibos, StandardCharsets.ISO_8859_1).contains("Telefono: 8095550000\nMonto   : 250.00\n7 dias 5GB\n"));
 	}
 
 	@Test
@@ -107,7 +105,7 @@ class RecargasTest {
 		Ui.click(nuevoSim);
 		Operador.teclear("8901260123456789012");
 		assertTrue(Operador.cerrar().contains("Transacción registrada satisfactoriamente"));
-		String recibo = Files.readString(recibos);
+		String recibo = Files.readString(recibos, StandardCharsets.ISO_8859_1);
 		assertTrue(recibo.contains("ACTIVACION LINEA NUEVA"), recibo);
 		assertTrue(recibo.contains("Telefono : 8296789012") && recibo.contains("Monto   : 100.00"), recibo);
 	}

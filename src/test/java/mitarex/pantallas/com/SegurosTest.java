@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
 import java.awt.Dialog;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -36,9 +37,6 @@ class SegurosTest {
 	static void start() throws Exception {
 		StandIn.start("hora=12:00", "conf.CntTiempoInactividad=0");
 		recibos = Operador.impresora("recibos-seguros.txt");
-		Operador.sinMensajesPendientes();
-		// The tabs are kept in a static field; a window opened earlier in this JVM left its own.
-		FrmPuntoVenta.tabbedPane = null;
 		w = (FrmPuntoVenta) StandIn.openSaleWindow("cajero");
 	}
 
@@ -56,8 +54,8 @@ class SegurosTest {
 		Operador.teclear("7788");
 		assertTrue(Operador.responder("SI").contains("Luis Rodríguez"));
 
-		plan("01SV01", "11");
-		assertEquals("$ 1,500.00", ((JTextField) Ui.get(w, "txtMontoPrima")).getText());
+		plan("01101", "11");
+		assertEquals("$ 1,200.00", ((JTextField) Ui.get(w, "txtMontoPrima")).getText());
 		elegir("cmdCondPart14", "HONDA");
 		JTable modelos = abrirLista("cmdCondPart15");
 		assertEquals(2, modelos.getRowCount());
@@ -71,16 +69,16 @@ class SegurosTest {
 		persona("2021", "2021");
 		guardar();
 		Operador.escribir("1234");
-		String recibo = Files.readString(recibos);
+		String recibo = Files.readString(recibos, StandardCharsets.ISO_8859_1);
 		assertTrue(recibo.contains("AGENTE: EMP-21\n"), recibo);
 		assertTrue(recibo.contains("CLIENTE: JOSE MARTE\nPOLIZA: POL-"), recibo);
-		assertTrue(recibo.contains("PLAN: MOTOCICLETA\nPRIMA: $ 1,500.00\nANIO : 2021\nPLACA : A123456\nMARCA : HONDA\nMODELO : XR 150\n"), recibo);
+		assertTrue(recibo.contains("PLAN: Motocicleta básico\nPRIMA: $ 1,200.00\nANIO : 2021\nPLACA : A123456\nMARCA : HONDA\nMODELO : XR 150\n"), recibo);
 		assertEquals("", ((JTextField) Ui.get(w, "txtNombres")).getText());
 	}
 
 	@Test
 	void listaDeSegurosAnulaLaPoliza() throws Exception {
-		venderVida("00298765432");
+		venderFunerario("00298765432");
 		Ui.click(Ui.button(FrmPuntoVenta.frmPuntoDeVenta.getContentPane(), "Lista Seguros"));
 		JFrame primera = Operador.ventana("Lista de Seguros");
 		Ui.click(Ui.button(FrmPuntoVenta.frmPuntoDeVenta.getContentPane(), "Lista Seguros"));
@@ -104,7 +102,7 @@ class SegurosTest {
 
 	@Test
 	void reimpresionYRenovacionDeLaPoliza() throws Exception {
-		venderVida("00311122233");
+		venderFunerario("00311122233");
 		Ui.click(Ui.button(FrmPuntoVenta.frmPuntoDeVenta.getContentPane(), "Reimpresión"));
 		Dialog r = Operador.dialogo();
 		buscar(r);
@@ -114,7 +112,7 @@ class SegurosTest {
 		Files.deleteIfExists(recibos);
 		Operador.clic(t, 0, 5);
 		Operador.responder("SI", r);
-		String recibo = Files.readString(recibos);
+		String recibo = Files.readString(recibos, StandardCharsets.ISO_8859_1);
 		assertTrue(recibo.contains("CLIENTE: ANA SOTO") && recibo.contains("NUMERO POLIZA : " + t.getValueAt(0, 3)), recibo);
 		Operador.raton(Ui.all(r, JButton.class).stream().filter(b -> b.getIcon() == Tools.IMG_EXIT).findFirst().get());
 		Ui.settle();
@@ -122,7 +120,7 @@ class SegurosTest {
 		AbstractButton renovar = Ui.button(FrmPuntoVenta.frmPuntoDeVenta.getContentPane(), "Renovar");
 		Ui.click(renovar);
 		assertTrue(Operador.cerrar().contains("Debe tener un producto y el plan seleccionado para proceder a renovar"));
-		plan("12VI01", "21");
+		plan("12102", "21");
 		Ui.click(renovar);
 		r = Operador.dialogo();
 		t = buscar(r, "00311122233");
@@ -152,8 +150,8 @@ class SegurosTest {
 		Ui.later(() -> monto.setText("1000"));
 		Ui.click(Ui.button(p, "Pagar (F12)"));
 		Operador.responder("Si");
-		String recibo = Files.readString(recibos);
-		assertTrue(recibo.contains("Servicio : EDENORTE\nReferencia: 5001234\n") && recibo.contains("MONTO TOTAL: $ 1,000.00"), recibo);
+		String recibo = Files.readString(recibos, StandardCharsets.ISO_8859_1);
+		assertTrue(recibo.contains("Servicio : Edesur (electricidad)\nReferencia: 5001234\n") && recibo.contains("MONTO TOTAL: $ 1,000.00"), recibo);
 		JComboBox<?> pagos = Ui.get(p, "cboTickets");
 		assertTrue(pagos.getSelectedItem().toString().endsWith(" - 5001234"));
 
@@ -165,9 +163,9 @@ class SegurosTest {
 		assertEquals("1,770.50", ((JTextField) Ui.get(p, "txtMontoTotal")).getText());
 	}
 
-	/** Picks the service EDENORTE, types the reference and presses Validar. */
+	/** Picks the service Edesur, types the reference and presses Validar. */
 	private static void validar(Container p, String referencia) throws Exception {
-		Ui.click(Ui.all(p, JCheckBox.class).stream().filter(b -> "chk31".equals(b.getName())).findFirst().get());
+		Ui.click(Ui.all(p, JCheckBox.class).stream().filter(b -> "chk1".equals(b.getName())).findFirst().get());
 		Ui.later(() -> JPnlPuntoVentaServicios.txtReferencia.setText(referencia));
 		Ui.click(Ui.button(p, "Validar"));
 		Ui.settle();
@@ -221,9 +219,9 @@ class SegurosTest {
 		Operador.responder("Si");
 	}
 
-	/** Sells the life insurance (a plan with no conditions) to ANA SOTO with that identity card. */
-	private static void venderVida(String cedula) throws Exception {
-		plan("12VI01", "21");
+	/** Sells the funeral insurance (a plan with no conditions) to ANA SOTO with that identity card. */
+	private static void venderFunerario(String cedula) throws Exception {
+		plan("12102", "21");
 		escribir(cedula.substring(0, 3), cedula.substring(3, 10), cedula.substring(10), "ANA", "SOTO", "8095550202");
 		guardar();
 		Operador.escribir("1234");
