@@ -74,7 +74,7 @@ public class JPnlManejoSeguro extends JPanel {
 	private JLabel lblHasta;
 	private SimpleDateFormat dateFormat;
 	private String accion="reimprimir";
-	public Boolean seguroSeleccionadoRenovar = true;
+	public Boolean seguroSeleccionadoRenovar = false;
 	/**
 	 * accion must be set before getScrollPane runs, because the table model and the column 5
 	 * renderer are chosen from it. The expected values are "reimprimir" and "renovar"; with any

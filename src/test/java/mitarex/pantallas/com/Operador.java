@@ -49,6 +49,11 @@ final class Operador {
 		return fail("no dialog shown");
 	}
 
+	/** Whether a modal dialog is showing. */
+	static boolean hayDialogo() {
+		return Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Dialog d && d.isVisible() && d.isModal());
+	}
+
 	/** Answers the next dialog with the button of that text; returns what it showed. */
 	static String responder(String boton, Dialog... abiertos) throws Exception {
 		Dialog d = dialogo(abiertos);

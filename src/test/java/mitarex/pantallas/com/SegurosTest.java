@@ -114,13 +114,16 @@ class SegurosTest {
 		Operador.responder("SI", r);
 		String recibo = Files.readString(recibos, StandardCharsets.ISO_8859_1);
 		assertTrue(recibo.contains("CLIENTE: ANA SOTO") && recibo.contains("NUMERO POLIZA : " + t.getValueAt(0, 3)), recibo);
-		Operador.raton(Ui.all(r, JButton.class).stream().filter(b -> b.getIcon() == Tools.IMG_EXIT).findFirst().get());
-		Ui.settle();
+		salir(r);
 
 		AbstractButton renovar = Ui.button(FrmPuntoVenta.frmPuntoDeVenta.getContentPane(), "Renovar");
 		Ui.click(renovar);
 		assertTrue(Operador.cerrar().contains("Debe tener un producto y el plan seleccionado para proceder a renovar"));
 		plan("12102", "21");
+		Ui.click(renovar);
+		r = Operador.dialogo();
+		salir(r);
+		assertFalse(Operador.hayDialogo());
 		Ui.click(renovar);
 		r = Operador.dialogo();
 		t = buscar(r, "00311122233");
@@ -225,6 +228,11 @@ class SegurosTest {
 		escribir(cedula.substring(0, 3), cedula.substring(3, 10), cedula.substring(10), "ANA", "SOTO", "8095550202");
 		guardar();
 		Operador.escribir("1234");
+	}
+
+	private static void salir(Dialog d) throws Exception {
+		Operador.raton(Ui.all(d, JButton.class).stream().filter(b -> b.getIcon() == Tools.IMG_EXIT).findFirst().get());
+		Ui.settle();
 	}
 
 	/** Types the identity card (none when not given) in JPnlManejoSeguro and searches. */
