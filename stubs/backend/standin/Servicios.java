@@ -179,8 +179,12 @@ final class Servicios {
 					p.get("IdPlan"), "MontoPrima", p.get("MontoPrima"));
 		});
 		BackEnd.soap("VLLFb747y", Servicios::venderSeguro);
-		// Today's active policies (1) or bill payments (2) of the banca, as JSON.
+		// Today's active policies (1) or bill payments (2) of the banca, as JSON; 3: the lottery
+		// boletos sold (sales area).
 		BackEnd.soap("VLLFbRCCy", r -> {
+			if (r.p("p2").equals("3")) {
+				return obj("Detalle", BackEnd.GSON.toJson(Ventas.boletosVendidos(r)));
+			}
 			String banca = str(r.user(), "BancaId");
 			JsonArray out = new JsonArray();
 			for (JsonElement e : list("seguros")) {
