@@ -1,12 +1,11 @@
 // Stand-in for the lottery back end: what the sale windows load when they open (recharge products,
-// insurance products and plans, service products, the terminal's ticket list, the banca's goals)
-// and what their background jobs call (pending messages, inactivity records, the job service with
-// the files its steps download).
+// insurance products and plans, service products, the banca's goals) and what their background
+// jobs call (pending messages, inactivity records, the job service with the files its steps
+// download).
 package standin;
 
 import static standin.BackEnd.ahora;
 import static standin.BackEnd.base;
-import static standin.BackEnd.fecha;
 import static standin.BackEnd.find;
 import static standin.BackEnd.list;
 import static standin.BackEnd.obj;
@@ -17,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,22 +52,6 @@ final class Ventanas {
 		BackEnd.soap("Grrtfg6", r -> {
 			r.user();
 			return obj("Productos", list("productosServicio"));
-		});
-		// Tickets of the user's terminal sold today (the ticket list of the special-lottery windows).
-		BackEnd.soap("RNYo9C", r -> {
-			JsonObject u = r.user();
-			String hoy = ahora().toLocalDate().toString();
-			List<Object> out = new ArrayList<>();
-			for (JsonElement e : list("tickets")) {
-				JsonObject t = e.getAsJsonObject();
-				if (str(t, "BancaId").equals(str(u, "BancaId")) && str(t, "TerminalId").equals(str(u, "TerminalId"))
-						&& str(t, "Fecha").startsWith(hoy)) {
-					String estado = str(t, "Estado");
-					out.add(obj("Codigo", t.get("IdTicket"), "Numero", t.get("Serial"), "FechaStr", fecha(LocalDateTime.parse(str(t, "Fecha"))),
-							"Estatus", estado.equals("V") ? "Activo" : estado.equals("P") ? "Pagado" : "Anulado", "Valor", t.get("Total")));
-				}
-			}
-			return obj("Detalle", out);
 		});
 		// Goals of the banca for the day and the month, against what its tickets not cancelled sold.
 		BackEnd.json("/api/V1/bBMhbs4", r -> {
