@@ -204,7 +204,6 @@ final class Ventas {
 			t.addProperty("Estado", "A");
 			return true;
 		});
-		BackEnd.soap("VLLFbRCCy", r -> obj("Detalle", BackEnd.GSON.toJson(r.p("p2").equals("3") ? boletosVendidos(r) : List.of())));
 	}
 
 	private static JsonArray jugadas(String json) {
