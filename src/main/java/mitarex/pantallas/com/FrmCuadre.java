@@ -645,9 +645,7 @@ public class FrmCuadre {
 
 		        dblMonto = Double.valueOf(txtMontoCaja.getText().replace(",", "").replace("$ ", ""));		    	  
 			
-		        // The date comes from the static field on FrmPuntoVenta, which must already be
-		        // created.
-		        ObjRes.setFechaStr(FrmPuntoVenta.txtFechaLoteria.getText());
+		        ObjRes.setFechaStr(fechaLoteria());
 		        ObjRes.setDetalle(lstDesglose);
 		        ObjRes.setMontoCierre(dblMonto);
 		        // Throws when txtMontoVenta is empty, e.g. after Limpiar, and the error is shown
@@ -672,6 +670,30 @@ public class FrmCuadre {
 	 	
   }
 	
+	/**
+	 * The lottery date and time of the sale window that is open, taken as FrmListaPremios and
+	 * FrmReporteDetalleTicket take it: from the first sale window whose static date field exists
+	 * (FrmPuntoVenta, FrmPuntoVentaUS, FrmPuntoVentaTouch17, FrmPuntoVentaLTK, FrmPuntoVentaV2,
+	 * FrmPuntoVentaUSV2). Empty when none exists, and the slip then has no Fecha/Hora line.
+	 */
+	private static String fechaLoteria() {
+		JTextField fecha = null;
+		if (FrmPuntoVenta.txtFechaLoteria != null) {
+			fecha = FrmPuntoVenta.txtFechaLoteria;
+		} else if (FrmPuntoVentaUS.txtFechaLoteria != null) {
+			fecha = FrmPuntoVentaUS.txtFechaLoteria;
+		} else if (FrmPuntoVentaTouch17.txtFechaLoteria != null) {
+			fecha = FrmPuntoVentaTouch17.txtFechaLoteria;
+		} else if (FrmPuntoVentaLTK.txtFechaLoteria != null) {
+			fecha = FrmPuntoVentaLTK.txtFechaLoteria;
+		} else if (FrmPuntoVentaV2.txtFechaLoteria != null) {
+			fecha = FrmPuntoVentaV2.txtFechaLoteria;
+		} else if (FrmPuntoVentaUSV2.txtFechaLoteria != null) {
+			fecha = FrmPuntoVentaUSV2.txtFechaLoteria;
+		}
+		return fecha == null ? "" : fecha.getText();
+	}
+
 	/**
 	 * Builds the slip text. With visualizar false, printer control strings from the configuration
 	 * are inserted around each section; with true they are left out.

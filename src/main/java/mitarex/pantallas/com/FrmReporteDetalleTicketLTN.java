@@ -136,7 +136,7 @@ public class FrmReporteDetalleTicketLTN {
 			Detalle = getString(obj.getProperty("Detalle1").toString());
 
 			if (!visualizar)
-				strDatos += getCharacterValues(config.getPrintHead());
+				strDatos += new String(getCharacterValues(config.getPrintHead()));
 
 			if (!config.getLineaRecibo1().isEmpty())
 				strDatos += Center(config.getLineaRecibo1().trim(), "", config.getPrintHeadLineCount() - 1) + newLine;
@@ -145,7 +145,7 @@ public class FrmReporteDetalleTicketLTN {
 				strDatos += Center(config.getLineaRecibo2().trim(), "", config.getPrintHeadLineCount() - 1) + newLine;
 
 			if (!visualizar)
-				strDatos += getCharacterValues(config.getPrintHeadCancel());
+				strDatos += new String(getCharacterValues(config.getPrintHeadCancel()));
 
 			strDatos += getMargenFromPrinterType(config.getIdPrinter())
 					+ Separator("-", config.getPrintFootLineCount() - 1) + newLine;
@@ -254,7 +254,7 @@ public class FrmReporteDetalleTicketLTN {
 				strDatos += newLine;
 				strDatos += newLine;
 				strDatos += newLine;
-				strDatos += config.getPrintCutPaper();
+				strDatos += new String(getCharacterValues(config.getPrintCutPaper()));
 			}
 		}
 

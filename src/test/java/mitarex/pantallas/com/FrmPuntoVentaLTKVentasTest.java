@@ -95,6 +95,16 @@ class FrmPuntoVentaLTKVentasTest {
 		assertEquals(List.of("07"), numeros(2));
 	}
 
+	@Test
+	void printsTheCuadreWithTheLotteryDate() throws Exception {
+		Venta.teclear(w, "cmdCuadrar");
+		FrmCuadre c = CajaTest.pantalla(FrmCuadre.class);
+		Venta.teclear(c, "btnImprimir", "txt100", "2");
+		String recibo = Venta.recibo();
+		String hoy = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+		assertTrue(recibo.contains("Fecha: " + hoy + "   Hora: 12:00:00 PM\n") && recibo.contains("MONTO CAJA: $ 200.00"), recibo);
+	}
+
 	/** The numbers of that many digits in the window's play table. */
 	private static List<String> numeros(int digitos) throws Exception {
 		Ui.settle();

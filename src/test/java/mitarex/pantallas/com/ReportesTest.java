@@ -146,6 +146,19 @@ class ReportesTest {
 	}
 
 	@Test
+	void nationalLotteryListingPrintsCleanTextEndingInThePaperCut() throws Exception {
+		JFrame f = open("Listado de Jugadas LTN", () -> FrmReporteDetalleTicketLTN.frame);
+		JComboBox<?> loterias = Ui.all(f, JComboBox.class).get(0);
+		Ui.later(() -> loterias.setSelectedItem("Lotería Nacional"));
+		String printed = print(f);
+		assertLines(printed, "Loteria=> Lotería Nacional");
+		String head = new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
+		String cut = new String(Tools.getCharacterValues(Tools.config.getPrintCutPaper()));
+		assertTrue(printed.startsWith(head) && printed.endsWith(cut) && !printed.contains("[C@")
+				&& !printed.contains(Tools.config.getPrintCutPaper()), printed);
+	}
+
+	@Test
 	void currentDayAdminSummaryAddsThePendingPrizesAndTheDaysSales() throws Exception {
 		JFrame f = open("X - Resumen Administrativo Por D\u00EDa Actual", () -> FrmReporteAdmResumenDiaActual.frmReporteResumenDia);
 		JTable t = Ui.all(f, JTable.class).get(0);
