@@ -113,6 +113,14 @@ public class FrmListaPremiosLTN
 			}	
 			
 		}		
+		else if (FrmPuntoVentaV2.txtFechaLoteria != null)
+		{
+			if (!FrmPuntoVentaV2.txtFechaLoteria.getText().isEmpty())
+			{
+				arrDatoFecha = FrmPuntoVentaV2.txtFechaLoteria.getText().substring(0, 10).split("[-]");
+			}	
+			
+		}		
 		
 		
 		// The date parts must be parsed first, because getTxtFecha reads them while the window is

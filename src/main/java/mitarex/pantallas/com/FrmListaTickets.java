@@ -517,7 +517,7 @@ public class FrmListaTickets {
 			if (ObjResult != null) {
 				
 				// Checked in this order, so with the FrmPuntoVenta constructor "parent" wins over
-				// "parentUS". If none of these four is set, dataToPrint stays empty, printing is
+				// "parentUS". If none of these five is set, dataToPrint stays empty, printing is
 				// skipped and the info message still shows.
 				if (parent != null) {
 					dataToPrint = parent.crearDataToPrint(ObjResult, true, null);
@@ -529,6 +529,9 @@ public class FrmListaTickets {
 				} else if (parentUSV2 != null) {
 					dataToPrint = parentUSV2.crearDataToPrint(ObjResult, true,
 							false);
+				} else if (parentv2 != null) {
+					dataToPrint = parentv2.crearDataToPrint(ObjResult, true,
+							null);
 				}
 
 				if (!dataToPrint.isEmpty()) {

@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
 
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
@@ -153,6 +156,28 @@ class FrmPuntoVentaV2VentasTest {
 		assertTrue(Venta.mensaje().contains("está pagado"));
 		java.awt.Window p = pagar;
 		Ui.later(p::dispose);
+	}
+
+	@Test
+	void listsTheNationalLotteryPrizes() throws Exception {
+		tab("Ventas LTN");
+		Venta.teclear(Ui.get(w, "pnlLoteriaLTN"), "btnPremios");
+		Window premios = Venta.ventana("Información de Premios LTN");
+		assertEquals("Lotería Nacional|05|40|77|", TicketsTest.row(Ui.all(premios, JTable.class).get(0), 0));
+		Ui.later(premios::dispose);
+	}
+
+	@Test
+	void reprintsFromTheRecentTicketList() throws Exception {
+		String id = TicketsTest.id(TicketsTest.sell("61", 4, 30));
+		tab("Manejo Ticket");
+		Ui.later(() -> w.asignarEvento(new KeyEvent(FrmPuntoVentaV2.frmPuntoDeVenta, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_U, 'u')));
+		Window lista = Venta.ventana("Listado de Tickets");
+		TicketsTest.clickCell(Ui.all(lista, JTable.class).get(0), 0, 5);
+		assertTrue(Venta.mensaje().contains("Ticket Reimpreso Satisfactoriamente"));
+		String recibo = Venta.recibo();
+		assertTrue(recibo.contains("Ticket: " + id) && recibo.contains("REIMPRESO"), recibo);
+		Ui.later(lista::dispose);
 	}
 
 	@Test
