@@ -276,12 +276,12 @@ final class Caja {
 	}
 
 	/**
-	 * Sales, prizes, recharges, cash movements and expenses of the banca on the days after desde
-	 * (null = from the start) up to hasta.
+	 * Sales, prizes, recharges, cash movements, expenses, prizes still unpaid and policies and bill
+	 * payments of the banca on the days after desde (null = from the start) up to hasta.
 	 */
 	private static double[] cuentas(JsonObject u, LocalDate desde, LocalDate hasta) {
-		double[] c = new double[5];
-		for (String lista : new String[] { "tickets", "recargas", "transacciones" }) {
+		double[] c = new double[7];
+		for (String lista : new String[] { "tickets", "recargas", "transacciones", "seguros" }) {
 			for (JsonElement e : list(lista)) {
 				JsonObject t = e.getAsJsonObject();
 				LocalDateTime f = momento(t);
@@ -292,8 +292,13 @@ final class Caja {
 				if (lista.equals("tickets")) {
 					c[0] += numero(str(t, "Total"));
 					c[1] += numero(str(t, "MontoPagado"));
+					for (JsonElement j : t.getAsJsonArray("Jugadas")) {
+						c[5] += str(t, "Estado").equals("V") ? numero(str(j.getAsJsonObject(), "Premio")) : 0;
+					}
 				} else if (lista.equals("recargas")) {
 					c[2] += numero(str(t, "Monto"));
+				} else if (lista.equals("seguros")) {
+					c[6] += numero(str(t, str(t, "Tipo").equals("1") ? "MontoPrima" : "Monto"));
 				} else {
 					c[3] += numero(str(t, "Monto"));
 					c[4] -= str(t, "IdTipoTrans").equals("6") ? numero(str(t, "Monto")) : 0;
@@ -314,10 +319,25 @@ final class Caja {
 		LocalDate dia = dia(hasta);
 		LocalDate ultimo = ultimoCuadre(u);
 		double[] c = cuentas(u, ultimo, dia);
+		// No record says which banca paid a ticket, so the prizes paid of or at another banca stay 0.
 		return obj("Fecha", hasta, "BalanceDia", posicion(u, dia), "BalanceAnterior", posicion(u, ultimo), "VentaLoteria", c[0],
-				"VentaRecargas", c[2], "VentaSeguro", 0, "VentasSeguros", 0, "MontoPerdidas", c[1], "VentasTicketPend", 0,
-				"Gastos", c[4], "TKPagadoAbonado", 0, "TKPagadoDeOtraBancaAqui", 0, "TKPagadoEnOtraBanca", 0, "CompraDivisa2", 0,
+				"VentaRecargas", c[2], "VentaSeguro", c[6], "VentasSeguros", c[6], "MontoPerdidas", c[1], "VentasTicketPend", c[5],
+				"Gastos", c[4], "TKPagadoAbonado", abonado(u, ultimo, dia), "TKPagadoDeOtraBancaAqui", 0, "TKPagadoEnOtraBanca", 0, "CompraDivisa2", 0,
 				"CntDiasTicketPend", BackEnd.ajuste("conf.CntDiasTicketPend"));
+	}
+
+	/** Prizes paid after desde up to hasta of tickets sold up to desde, pending in an earlier balance. */
+	private static double abonado(JsonObject u, LocalDate desde, LocalDate hasta) {
+		double monto = 0;
+		for (JsonElement e : list("tickets")) {
+			JsonObject t = e.getAsJsonObject();
+			LocalDateTime f = momento(t);
+			if (str(t, "BancaId").equals(str(u, "BancaId")) && f != null && !f.toLocalDate().isAfter(desde) && str(t, "Estado").equals("P")) {
+				LocalDate pago = LocalDateTime.parse(str(t, t.has("FechaPagado") ? "FechaPagado" : "Fecha")).toLocalDate();
+				monto += pago.isAfter(desde) && !pago.isAfter(hasta) ? numero(str(t, "MontoPagado")) : 0;
+			}
+		}
+		return monto;
 	}
 
 	/** Tickets of the banca in the days given, by section: cancelled and paid. */

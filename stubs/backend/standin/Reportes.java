@@ -1,6 +1,7 @@
 // Stand-in for the lottery back end: reports. Sales summaries (by range, by day, general), the play
 // listing of a lottery, tickets pending payment, the administrative summary by day and the balance
-// of a day, all added up from the tickets, recharges and cash movements the state holds.
+// of a day, all added up from the tickets, recharges, policies, bill payments and cash movements the
+// state holds.
 package standin;
 
 import static standin.BackEnd.ahora;
@@ -68,9 +69,12 @@ final class Reportes {
 		});
 	}
 
-	/** What the tickets, recharges and cash movements of a banca add up to over a range of days. */
+	/**
+	 * What the tickets, recharges, policies, bill payments and cash movements of a banca add up to
+	 * over a range of days.
+	 */
 	private static final class Cifras {
-		double ventas, anulado, premios, pendiente, recargas, entradas, gastos, entregado;
+		double ventas, anulado, premios, pendiente, recargas, seguros, abonado, entradas, gastos, entregado;
 
 		/** desde null = from the first day the state holds. */
 		Cifras(String banca, LocalDate desde, LocalDate hasta) {
@@ -86,6 +90,14 @@ final class Reportes {
 			}
 			for (JsonObject c : deLaBanca("recargas", banca, desde, hasta)) {
 				recargas += str(c, "Estado").equals("V") ? num(c, "Monto") : 0;
+			}
+			for (JsonObject s : deLaBanca("seguros", banca, desde, hasta)) {
+				seguros += str(s, "Estado").equals("V") ? num(s, str(s, "Tipo").equals("1") ? "MontoPrima" : "Monto") : 0;
+			}
+			// Prizes paid in the range of tickets sold before it, pending in an earlier balance.
+			for (JsonObject t : desde == null ? List.<JsonObject>of() : tickets(banca, null, desde.minusDays(1), tipo -> true)) {
+				LocalDate pago = cuando(t, t.has("FechaPagado") ? "FechaPagado" : "Fecha").toLocalDate();
+				abonado += str(t, "Estado").equals("P") && !pago.isBefore(desde) && !pago.isAfter(hasta) ? num(t, "MontoPagado") : 0;
 			}
 			for (JsonObject m : deLaBanca("transacciones", banca, desde, hasta)) {
 				double monto = num(m, "Monto");
@@ -286,10 +298,11 @@ final class Reportes {
 		Cifras c = new Cifras(banca, d, d);
 		double anterior = new Cifras(banca, null, d.minusDays(1)).neto();
 		double balance = anterior + (actual ? c.entradas - c.gastos - c.entregado + c.pendiente : c.neto());
+		// No record says which banca paid a ticket, so the prizes paid of or at another banca stay 0.
 		return obj("Fecha", fecha(d.atStartOfDay()), "BalanceDia", redondo(balance), "BalanceAnterior", redondo(anterior), "VentaLoteria",
-				redondo(c.resultado()), "VentaRecargas", redondo(c.recargas), "VentasSeguros", 0.0, "MontoPerdidas", redondo(c.entradas),
+				redondo(c.resultado()), "VentaRecargas", redondo(c.recargas), "VentasSeguros", redondo(c.seguros), "MontoPerdidas", redondo(c.entradas),
 				"VentasTicketPend", redondo(c.pendiente), "Gastos", redondo(c.gastos), "MontoEntregado", redondo(c.entregado), "TKPagadoEnOtraBanca", 0.0,
-				"TKPagadoDeOtraBancaAqui", 0.0, "TKPagadoAbonado", 0.0, "CompraDivisa2", 0.0, "CntDiasTicketPend",
+				"TKPagadoDeOtraBancaAqui", 0.0, "TKPagadoAbonado", redondo(c.abonado), "CompraDivisa2", 0.0, "CntDiasTicketPend",
 				Integer.parseInt(ajuste("conf.CntDiasTicketPend")));
 	}
 
