@@ -9143,7 +9143,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 	/**
 	 * Builds a tripleta (product 4) from every triple of quiniela rows with I < J < K, joining the
 	 * numbers. For example, "12", "34" and "56" give "123456". Five rows give 10 candidates. The
-	 * siglas come from column 5 of row K.
+	 * lottery comes from row K.
 	 */
 	private void generarTripletafromQuinielaINT() {
 		Integer I = 0;
@@ -9161,15 +9161,15 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 			valor = Double.valueOf(str);
 			if (valor > 0) {
 				for (I = 0; I <= quinielaModelINT.getRowCount() - 1; I++) {
-					numero = quinielaModelINT.getValueAt(I, 0).toString();
+					numero = quinielaModelINT.dataJugadas.get(I).getNumero();
 					for (J = I + 1; J <= quinielaModelINT.getRowCount() - 1; J++) {
-						numero2 = quinielaModelINT.getValueAt(J, 0).toString();
+						numero2 = quinielaModelINT.dataJugadas.get(J).getNumero();
 						for (K = J + 1; K <= quinielaModelINT.getRowCount() - 1; K++) {
 							if (validarDuplicadoTripletaINT(numero.toString() + numero2.toString()
-									+ quinielaModelINT.getValueAt(K, 0).toString())) {
-								paleTripletaModelINT.addRow(0, "", numero.toString()+ numero2.toString()
-										+ quinielaModelINT.getValueAt(K, 0).toString(), valor,"N", 0, "", 0.0,
-										quinielaModelINT.getValueAt(K,5).toString(), "", 4);
+									+ quinielaModelINT.dataJugadas.get(K).getNumero())) {
+								paleTripletaModelINT.addRow(quinielaModelINT.dataJugadas.get(K).getIdLoteria(), quinielaModelINT.dataJugadas.get(K).getLoteria(), numero.toString()+ numero2.toString()
+										+ quinielaModelINT.dataJugadas.get(K).getNumero(), valor,"N", 0, "", 0.0,
+										quinielaModelINT.dataJugadas.get(K).getLoteriaSiglas(), "", 4);
 							}
 						}
 					}
@@ -9197,16 +9197,16 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 			valor = Double.valueOf(str);
 			if (valor > 0) {
 				for (I = 0; I <= quinielaModelINT.getRowCount() - 1; I++) {
-					numero = quinielaModelINT.getValueAt(I, 0).toString();
+					numero = quinielaModelINT.dataJugadas.get(I).getNumero();
 					for (J = I + 1; J <= quinielaModelINT.getRowCount() - 1; J++) {
 						if (validarDuplicadoPaleINT(numero.toString()
-								+ quinielaModelINT.getValueAt(J, 0).toString()
+								+ quinielaModelINT.dataJugadas.get(J).getNumero()
 								,quinielaModelINT.dataJugadas.get(J).getIdLoteria())) {
-							paleTripletaModelINT.addRow(0, "", numero
+							paleTripletaModelINT.addRow(quinielaModelINT.dataJugadas.get(J).getIdLoteria(), quinielaModelINT.dataJugadas.get(J).getLoteria(), numero
 									.toString()
-									+ quinielaModelINT.getValueAt(J, 0)
-											.toString(), valor,"", 0, "", 0.0,
-											quinielaModelINT.getValueAt(J,5).toString(), "", 2);
+									+ quinielaModelINT.dataJugadas.get(J)
+											.getNumero(), valor,"", 0, "", 0.0,
+											quinielaModelINT.dataJugadas.get(J).getLoteriaSiglas(), "", 2);
 						}
 
 					}
@@ -11277,7 +11277,10 @@ calcularMontoTotalINT();
 				// Checked again after copying, so the first tab is selected only if entries
 				// remain; a failed copy is swallowed and leaves the tab unchanged.
 				if (screen.Jugadas.size() > 0)
+				{
 					tabbedPane.setSelectedIndex(0);
+					Tools.IdPreTicket = screen.IdTicket;
+				}
 				
 			} catch (Exception e) {
 			}

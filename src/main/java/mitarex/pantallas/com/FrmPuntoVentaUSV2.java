@@ -9859,7 +9859,7 @@ public class FrmPuntoVentaUSV2 {
 	/**
 	 * Builds one tripleta for every set of three rows taken in table order I<J<K. For example,
 	 * rows 05, 12 and 33 give "051233". Four rows give 4 candidates, n rows give n(n-1)(n-2)/6.
-	 * Each takes column 5 of the third row and product code 4.
+	 * Each takes the lottery of the third row and product code 4.
 	 */
 	private void generarTripletafromQuinielaINT() {
 		Integer I = 0, J = 0, K = 0, index = 0;
@@ -9876,16 +9876,16 @@ public class FrmPuntoVentaUSV2 {
 
 				// AGREGAMOS LA TRIPLETA
 				for (I = 0; I <= quinielaModelINT.getRowCount() - 1; I++) {
-					numero = quinielaModelINT.getValueAt(I, 0).toString();
+					numero = quinielaModelINT.dataJugadas.get(I).getNumero();
 					for (J = I + 1; J <= quinielaModelINT.getRowCount() - 1; J++) {
-						numero2 = quinielaModelINT.getValueAt(J, 0).toString();
+						numero2 = quinielaModelINT.dataJugadas.get(J).getNumero();
 						for (K = J + 1; K <= quinielaModelINT.getRowCount() - 1; K++) {
 							if (validarDuplicadoTripletaINT(numero.toString() + numero2.toString()
-									+ quinielaModelINT.getValueAt(K, 0).toString())) {
-								paleTripletaModelINT.addRow(0, "",
+									+ quinielaModelINT.dataJugadas.get(K).getNumero())) {
+								paleTripletaModelINT.addRow(quinielaModelINT.dataJugadas.get(K).getIdLoteria(), quinielaModelINT.dataJugadas.get(K).getLoteria(),
 										numero.toString() + numero2.toString()
-												+ quinielaModelINT.getValueAt(K, 0).toString(),
-										valor, "N", 0, "", 0.0, quinielaModelINT.getValueAt(K, 5).toString(), "", 4);
+												+ quinielaModelINT.dataJugadas.get(K).getNumero(),
+										valor, "N", 0, "", 0.0, quinielaModelINT.dataJugadas.get(K).getLoteriaSiglas(), "", 4);
 							}
 						}
 
@@ -9902,8 +9902,8 @@ public class FrmPuntoVentaUSV2 {
 
 	/**
 	 * Builds one pale for every pair of rows in table order I<J. For example, 05 and 12 give
-	 * "0512". Four rows give 6 candidates. Each takes column 5 of the second row and product code
-	 * 2.
+	 * "0512". Four rows give 6 candidates. Each takes the lottery of the second row and product
+	 * code 2.
 	 */
 	private void generarPalefromQuinielaINT() {
 		Integer I = 0, J = 0, index = 0;
@@ -9917,12 +9917,12 @@ public class FrmPuntoVentaUSV2 {
 			if (valor > 0) {
 
 				for (I = 0; I <= quinielaModelINT.getRowCount() - 1; I++) {
-					numero = quinielaModelINT.getValueAt(I, 0).toString();
+					numero = quinielaModelINT.dataJugadas.get(I).getNumero();
 					for (J = I + 1; J <= quinielaModelINT.getRowCount() - 1; J++) {
-						if (validarDuplicadoPaleINT(numero.toString() + quinielaModelINT.getValueAt(J, 0).toString())) {
-							paleTripletaModelINT.addRow(0, "", numero.toString()
-									+ quinielaModelINT.getValueAt(J, 0).toString(), valor, "", 0, "", 0.0,
-									quinielaModelINT.getValueAt(J, 5).toString(), "", 2);
+						if (validarDuplicadoPaleINT(numero.toString() + quinielaModelINT.dataJugadas.get(J).getNumero())) {
+							paleTripletaModelINT.addRow(quinielaModelINT.dataJugadas.get(J).getIdLoteria(), quinielaModelINT.dataJugadas.get(J).getLoteria(), numero.toString()
+									+ quinielaModelINT.dataJugadas.get(J).getNumero(), valor, "", 0, "", 0.0,
+									quinielaModelINT.dataJugadas.get(J).getLoteriaSiglas(), "", 2);
 						}
 					}
 				}
@@ -11534,6 +11534,9 @@ public class FrmPuntoVentaUSV2 {
 			String strFecha=txtFechaLoteria.getText().substring(0, 10);
 			// The regex splits on each hyphen, so a "dd-MM-yyyy" prefix gives three parts.
 			arrDatoFecha = strFecha.split("[-]"); 
+			falsemodel.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1, Integer.valueOf(arrDatoFecha[0]));
+			falsemodel.setSelected(true);
+			obj = objws.getBalanceTerminal(objsdf.format(falsemodel.getValue()));
 			
 			// Built as one HTML string that FrmVisorHTML renders. Each @NAME token must appear
 			// exactly once for its replace below to fill it.

@@ -3,20 +3,28 @@ package mitarex.pantallas.com;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JEditorPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.text.Document;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import mitarex.StandIn;
 import mitarex.Ui;
 import standin.BackEnd;
+import tools.Tools;
 
 /** Sales in FrmPuntoVentaUSV2 (IdTipoTerminal 5): special plays, instant lotteries, kiosk pre-tickets. */
 class FrmPuntoVentaUSV2VentasTest {
@@ -57,6 +65,13 @@ class FrmPuntoVentaUSV2VentasTest {
 		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", numero, "txtMontoINT", monto);
 	}
 
+	/** A key pressed in the play field. */
+	static void tecla(int codigo) throws Exception {
+		JTextField numero = Ui.get(w, "txtNumeroINT");
+		KeyEvent e = new KeyEvent(numero, KeyEvent.KEY_PRESSED, 0, 0, codigo, KeyEvent.CHAR_UNDEFINED);
+		Ui.later(() -> numero.getKeyListeners()[0].keyPressed(e));
+	}
+
 	@Test
 	void sellsQuinielasPalesAndPicks() throws Exception {
 		jugar("12", "10");
@@ -72,6 +87,44 @@ class FrmPuntoVentaUSV2VentasTest {
 		assertEquals(22.0, t.get("Total").getAsDouble());
 		assertTrue(recibo.contains("S/N: " + t.get("Serial").getAsString()) && recibo.contains("12-34") && recibo.contains("123B")
 				&& recibo.contains("546S"), recibo);
+	}
+
+	@Test
+	void generatesPalesAndTripletasFromTheQuinielas() throws Exception {
+		jugar("12", "10");
+		jugar("34", "10");
+		jugar("56", "10");
+		tecla(KeyEvent.VK_P);
+		Venta.entrada("2");
+		tecla(KeyEvent.VK_T);
+		Venta.entrada("1");
+		Venta.teclear(w, "cmdFacturarINT");
+		Venta.responder("Si");
+		Venta.recibo();
+		List<String> jugadas = new ArrayList<>();
+		for (JsonElement j : Venta.ultimo().getAsJsonArray("Jugadas")) {
+			jugadas.add(j.getAsJsonObject().get("Jugada").getAsString() + "@" + j.getAsJsonObject().get("IdLoteria"));
+		}
+		assertEquals(List.of("12@3", "34@3", "56@3", "1234@3", "1256@3", "3456@3", "123456@3"), jugadas);
+	}
+
+	@Test
+	void balanceShowsTheDaysSales() throws Exception {
+		jugar("12", "10");
+		Venta.teclear(w, "cmdFacturarINT");
+		Venta.responder("Si");
+		Venta.recibo();
+		double ventas = 0;
+		for (JsonElement t : Venta.tickets()) {
+			ventas += t.getAsJsonObject().get("Total").getAsDouble();
+		}
+		FrmVisorHTML.frame = null;
+		Venta.teclear(w, "btnBalance");
+		Ui.settle();
+		Ui.settle();
+		Document d = Ui.all(FrmVisorHTML.frame, JEditorPane.class).get(0).getDocument();
+		String shown = d.getText(0, d.getLength()).replaceAll("[\\s\\u00a0]+", " ");
+		assertTrue(shown.contains("(+) RESULTADO VENTAS " + Tools.formatMonto(ventas)), shown);
 	}
 
 	@Test

@@ -80,7 +80,7 @@ class FrmPuntoVentaUSVentasTest {
 	}
 
 	@Test
-	void loadsAndCancelsKioskPreTickets() throws Exception {
+	void loadsCancelsAndSellsKioskPreTickets() throws Exception {
 		Venta.teclear(w, "cmdConsultarTicket_1");
 		JPnlListaPreTicket lista = Ui.all(Venta.ventana("Copiar PreTicket"), JPnlListaPreTicket.class).get(0);
 		Ui.click(Ui.button(lista, "Consultar"));
@@ -95,6 +95,12 @@ class FrmPuntoVentaUSVentasTest {
 		assertEquals(List.of("25"), numeros("quinielaModelINT"));
 		assertEquals(List.of("2550"), numeros("paleTripletaModelINT"));
 		assertEquals("A", standin.BackEnd.find("preTickets", "IdTicket", 9002).get("Estado").getAsString());
+		Venta.teclear(w, "cmdFacturarINT");
+		Venta.responder("Si");
+		Venta.recibo();
+		JsonObject pre = standin.BackEnd.find("preTickets", "IdTicket", 9001);
+		assertEquals("V", pre.get("Estado").getAsString());
+		assertEquals(Venta.ultimo().get("IdTicket").getAsInt(), pre.get("IdTicketVenta").getAsInt());
 	}
 
 	@Test
