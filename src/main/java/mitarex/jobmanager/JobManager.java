@@ -67,7 +67,10 @@ public class JobManager {
 				Files.move(Paths.get(step.getSource()), Paths.get(step.getDestination()), StandardCopyOption.REPLACE_EXISTING);
 				break;
 			case EXECUTE:
-				OSCommandHelper.getExecutionLinuxResult(new String[] {"/bin/sh", "-c", step.getSource()});
+				int status = new ProcessBuilder("/bin/sh", "-c", step.getSource()).redirectOutput(ProcessBuilder.Redirect.DISCARD)
+						.redirectError(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+				if (status != 0)
+					throw new Exception("El comando terminó con el código " + status);
 				break;
 			default:
 				break;

@@ -38,6 +38,7 @@ class JPnlVisorOpcionesHerramientasTITest {
 
 	static final Path PRINTER = Paths.get("target/it-printer.txt").toAbsolutePath();
 	static final Path CONFIG = Paths.get("target/config.xml");
+	static final Path USB = Paths.get("target/standin-usb.txt");
 	static List<Window> before;
 	static FrmLogin w;
 
@@ -46,6 +47,7 @@ class JPnlVisorOpcionesHerramientasTITest {
 		StandIn.start("hora=12:00");
 		Files.writeString(CONFIG, Files.readString(CONFIG).replaceAll("<PRINTER>[^<]*", "<PRINTER>" + PRINTER));
 		Files.deleteIfExists(PRINTER);
+		Files.deleteIfExists(USB);
 		Files.deleteIfExists(Paths.get("target/standin-network"));
 		before = Arrays.asList(Window.getWindows());
 		SwingUtilities.invokeAndWait(() -> {
@@ -128,6 +130,12 @@ class JPnlVisorOpcionesHerramientasTITest {
 		Dialog d = dialog("Printer Default");
 		assertTrue(Ui.text(d).contains("Printer Default Actual\n" + PRINTER + "\nPrinter Detectado\n---\n"), Ui.text(d));
 		close(d);
+		Files.writeString(USB, "1fc9:2016 CALRAVEX WiTek\n04b8:0202 Seiko Epson Receipt Printer\n");
+		Ui.click(Ui.button(tools(), "Printer Default"));
+		d = dialog("Printer Default");
+		assertTrue(Ui.text(d).contains("Printer Detectado\nSeiko Epson Receipt Printer\n"), Ui.text(d));
+		close(d);
+		Files.delete(USB);
 		Ui.click(Ui.button(tools(), "Escaner Default"));
 		d = dialog("Escaner Default");
 		assertTrue(Ui.text(d).contains("Escaner Default Actual\n---\nEscaner Detectado\n---\n"), Ui.text(d));

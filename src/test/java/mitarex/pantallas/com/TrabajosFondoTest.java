@@ -142,6 +142,14 @@ class TrabajosFondoTest {
 		assertTrue(BackEnd.find("trabajos", "job_id", "J-2").toString().contains("no-existe.txt"));
 		assertFalse(Files.exists(Paths.get("target/trabajos/y.txt")));
 		assertEquals("1.0.1", Files.readString(Paths.get("target/version.txt")));
+
+		// So is a command that ends with an error status.
+		BackEnd.list("trabajos").add(JsonParser.parseString("{\"job_id\":\"J-3\",\"TerminalId\":1,\"version\":\"1.0.3\",\"steps\":["
+				+ "{\"step_id\":\"1\",\"type\":\"EXECUTE\",\"source\":\"cat target/trabajos/no-existe.txt > target/trabajos/z.txt\",\"Estado\":\"Pendiente\"},"
+				+ "{\"step_id\":\"2\",\"type\":\"MOVE\",\"source\":\"target/trabajos/z.txt\",\"destination\":\"target/trabajos/z-1.0.3.txt\",\"Estado\":\"Pendiente\"}]}"));
+		JobManager.ProcessSteps();
+		assertEquals("[\"Error\",\"Pendiente\"]", estados("J-3"));
+		assertEquals("1.0.1", Files.readString(Paths.get("target/version.txt")));
 	}
 
 	@Test
