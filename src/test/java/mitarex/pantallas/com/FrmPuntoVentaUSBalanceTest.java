@@ -2,8 +2,6 @@ package mitarex.pantallas.com;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import javax.swing.JEditorPane;
-import javax.swing.text.Document;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -50,12 +48,7 @@ class FrmPuntoVentaUSBalanceTest {
 		Venta.responder("Si");
 		Operador.escribir(Tools.Clave);
 
-		FrmVisorHTML.frame = null;
-		Venta.teclear(w, "btnBalance");
-		Ui.settle();
-		Ui.settle();
-		Document d = Ui.all(FrmVisorHTML.frame, JEditorPane.class).get(0).getDocument();
-		String shown = d.getText(0, d.getLength()).replaceAll("[\\s\\u00a0]+", " ");
+		String shown = Venta.visorHTML(Ui.get(w, "btnBalance"));
 		assertTrue(premio > 0 && shown.contains("(+) TK PENDIENTE " + Tools.formatMonto(premio)) && shown.contains("(+) OTROS $ 450.00"), shown);
 	}
 }

@@ -7,11 +7,9 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JEditorPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.text.Document;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -118,12 +116,7 @@ class FrmPuntoVentaUSV2VentasTest {
 		for (JsonElement t : Venta.tickets()) {
 			ventas += t.getAsJsonObject().get("Total").getAsDouble();
 		}
-		FrmVisorHTML.frame = null;
-		Venta.teclear(w, "btnBalance");
-		Ui.settle();
-		Ui.settle();
-		Document d = Ui.all(FrmVisorHTML.frame, JEditorPane.class).get(0).getDocument();
-		String shown = d.getText(0, d.getLength()).replaceAll("[\\s\\u00a0]+", " ");
+		String shown = Venta.visorHTML(Ui.get(w, "btnBalance"));
 		assertTrue(shown.contains("(+) RESULTADO VENTAS " + Tools.formatMonto(ventas)), shown);
 	}
 

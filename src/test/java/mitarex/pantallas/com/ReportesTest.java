@@ -18,11 +18,9 @@ import java.util.regex.Pattern;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.text.Document;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -183,12 +181,7 @@ class ReportesTest {
 
 	@Test
 	void balanceZShowsTheDaysBalance() throws Exception {
-		FrmVisorHTML.frame = null;
-		Ui.click(Ui.button(pv, "Z - Balance Administrativo"));
-		Ui.settle();
-		Ui.settle();
-		Document d = Ui.all(FrmVisorHTML.frame, JEditorPane.class).get(0).getDocument();
-		String shown = d.getText(0, d.getLength()).replaceAll("[\\s\\u00a0]+", " ");
+		String shown = Venta.visorHTML(Ui.button(pv, "Z - Balance Administrativo"));
 		assertTrue(shown.contains("(+) RESULTADO VENTAS $ 200.00 (+) TK PENDIENTE " + Tools.formatMonto(premio)) && shown.contains("TOTAL VENTAS $ 200.00")
 				&& shown.contains("BALANCE AL DIA $ 200.00"), shown);
 	}

@@ -13,8 +13,10 @@ import java.nio.file.Paths;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JEditorPane;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.text.Document;
 import javax.swing.text.JTextComponent;
 
 import com.google.gson.JsonArray;
@@ -176,6 +178,16 @@ final class Venta {
 			Ui.button(w, boton).doClick();
 		});
 		Ui.settle();
+	}
+
+	/** Presses the button and returns the text of the HTML viewer it opens, blanks folded to one space. */
+	static String visorHTML(AbstractButton boton) throws Exception {
+		FrmVisorHTML.frame = null;
+		Ui.click(boton);
+		Ui.settle();
+		Ui.settle();
+		Document d = Ui.all(FrmVisorHTML.frame, JEditorPane.class).get(0).getDocument();
+		return d.getText(0, d.getLength()).replaceAll("[\\s\\u00a0]+", " ");
 	}
 
 	/** The tickets the stand-in has kept. */
