@@ -4030,9 +4030,7 @@ public class FrmPuntoVentaV2 {
 			cmdUltimosTickets = new JButton(Tools.IMG_ULTIMOSTICKETB);
 			cmdUltimosTickets.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent arg0) {
-					// Each click builds a new FrmPuntoVentaV2 as the owner of the ticket list,
-					// rather than passing this instance.
-					FrmListaTickets Obj = new FrmListaTickets(new FrmPuntoVentaV2(""), true);
+					FrmListaTickets Obj = new FrmListaTickets(FrmPuntoVentaV2.this, true);
 					Obj.frmListaTickets.setVisible(true);
 				}
 			});

@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
 import java.awt.Window;
-import java.awt.event.KeyEvent;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import mitarex.StandIn;
 import mitarex.Ui;
+import tools.Tools;
 
 /**
  * Sales in FrmPuntoVentaV2 (IdTipoTerminal 4), with the JSON services on (UseServiceApi) and the
@@ -170,14 +171,21 @@ class FrmPuntoVentaV2VentasTest {
 	@Test
 	void reprintsFromTheRecentTicketList() throws Exception {
 		String id = TicketsTest.id(TicketsTest.sell("61", 4, 30));
+		String balance = ventas(Venta.visorHTML(Ui.button(FrmPuntoVentaV2.frmPuntoDeVenta, "Z - Balance Administrativo")));
 		tab("Manejo Ticket");
-		Ui.later(() -> w.asignarEvento(new KeyEvent(FrmPuntoVentaV2.frmPuntoDeVenta, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_U, 'u')));
+		Ui.click(Ui.all(FrmPuntoVentaV2.frmPuntoDeVenta, JButton.class).stream().filter(b -> b.getIcon() == Tools.IMG_ULTIMOSTICKETB).findFirst().get());
 		Window lista = Venta.ventana("Listado de Tickets");
 		TicketsTest.clickCell(Ui.all(lista, JTable.class).get(0), 0, 5);
 		assertTrue(Venta.mensaje().contains("Ticket Reimpreso Satisfactoriamente"));
 		String recibo = Venta.recibo();
 		assertTrue(recibo.contains("Ticket: " + id) && recibo.contains("REIMPRESO"), recibo);
 		Ui.later(lista::dispose);
+		// The list leaves the window's lottery date: the balance still shows the day's sales.
+		assertEquals(balance, ventas(Venta.visorHTML(Ui.button(FrmPuntoVentaV2.frmPuntoDeVenta, "Z - Balance Administrativo"))));
+	}
+
+	private static String ventas(String balance) {
+		return balance.replaceAll(".*(\\(\\+\\) RESULTADO VENTAS \\S+ \\S+).*", "$1");
 	}
 
 	@Test
