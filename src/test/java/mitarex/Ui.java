@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -114,5 +115,10 @@ public final class Ui {
 			}
 		}
 		return fail("no button " + text);
+	}
+
+	/** The first button inside the container that shows the given icon. */
+	public static AbstractButton button(Container c, Icon icon) {
+		return all(c, AbstractButton.class).stream().filter(b -> b.getIcon() == icon).findFirst().orElseGet(() -> fail("no button with icon " + icon));
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Container;
 import java.awt.Window;
 
-import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
@@ -173,7 +172,7 @@ class FrmPuntoVentaV2VentasTest {
 		String id = TicketsTest.id(TicketsTest.sell("61", 4, 30));
 		String balance = ventas(Venta.visorHTML(Ui.button(FrmPuntoVentaV2.frmPuntoDeVenta, "Z - Balance Administrativo")));
 		tab("Manejo Ticket");
-		Ui.click(Ui.all(FrmPuntoVentaV2.frmPuntoDeVenta, JButton.class).stream().filter(b -> b.getIcon() == Tools.IMG_ULTIMOSTICKETB).findFirst().get());
+		Ui.click(Ui.button(FrmPuntoVentaV2.frmPuntoDeVenta, Tools.IMG_ULTIMOSTICKETB));
 		Window lista = Venta.ventana("Listado de Tickets");
 		TicketsTest.clickCell(Ui.all(lista, JTable.class).get(0), 0, 5);
 		assertTrue(Venta.mensaje().contains("Ticket Reimpreso Satisfactoriamente"));

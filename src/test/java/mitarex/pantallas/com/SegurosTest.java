@@ -231,7 +231,7 @@ class SegurosTest {
 	}
 
 	private static void salir(Dialog d) throws Exception {
-		Operador.raton(Ui.all(d, JButton.class).stream().filter(b -> b.getIcon() == Tools.IMG_EXIT).findFirst().get());
+		Operador.raton(Ui.button(d, Tools.IMG_EXIT));
 		Ui.settle();
 	}
 
@@ -239,7 +239,7 @@ class SegurosTest {
 	private static JTable buscar(Dialog d, String... cedula) throws Exception {
 		JTextField txtIdentidad = Ui.all(d, JTextField.class).stream().filter(t -> t.getBounds().y == 138).findFirst().get();
 		Ui.later(() -> txtIdentidad.setText(cedula.length > 0 ? cedula[0] : ""));
-		Ui.click(Ui.all(d, JButton.class).stream().filter(b -> b.getIcon() == Tools.IMG_FIND64).findFirst().get());
+		Ui.click(Ui.button(d, Tools.IMG_FIND64));
 		Ui.settle();
 		return Ui.all(d, JTable.class).get(0);
 	}

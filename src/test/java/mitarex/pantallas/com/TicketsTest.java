@@ -257,8 +257,7 @@ class TicketsTest {
 	void recentTicketsReprintAndCancel() throws Exception {
 		String older = sell("33", 4, 20);
 		String id = id(sell("61", 4, 30));
-		AbstractButton list = Ui.all(pv.frmPuntoDeVenta.getContentPane(), AbstractButton.class).stream()
-				.filter(b -> b.getIcon() == Tools.IMG_ULTIMOSTICKETB).findFirst().get();
+		AbstractButton list = Ui.button(pv.frmPuntoDeVenta.getContentPane(), Tools.IMG_ULTIMOSTICKETB);
 		JFrame w = opens(list);
 		JTable t = Ui.all(w.getContentPane(), JTable.class).get(0);
 		assertTrue(row(t, 0).endsWith("|" + id + "|$ 30.00|Activo|"), row(t, 0));
