@@ -56,8 +56,8 @@ public class WTScan
             try
             {
                 // Decodes percent escapes such as "%20" into a space so File gets the real path.
-                // URLDecoder also turns '+' into a space.
-                String jarPath = URLDecoder.decode(url.getFile(), "UTF-8");
+                // A '+' is escaped first so URLDecoder keeps it as a plus sign.
+                String jarPath = URLDecoder.decode(url.getFile().replace("+", "%2B"), "UTF-8");
                 // A location without a parent makes getParentFile() return null. The resulting
                 // exception is caught below and triggers the working-directory fallback.
                 String parentPath = new File(jarPath).getParentFile().getPath();
