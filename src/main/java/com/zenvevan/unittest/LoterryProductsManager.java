@@ -39,15 +39,18 @@ public class LoterryProductsManager
     {
     	int result = 0;
     	// Only this method loads Tools.productos, once, from the web service. A failed load is
-    	// ignored and the list stays as it was. The other methods iterate the list without loading
-    	// it.
+    	// logged and the list stays as it was; with no list, 0 is returned. The other methods
+    	// iterate the list without loading it.
     	if(Tools.productos == null || Tools.productos.size() == 0) {
 	    	WebServiceHelper ObjSer = new WebServiceHelper();
 	    	try {
 				Tools.productos = ObjSer.BuscarProductosLoteria();
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
     	}
+    	if (Tools.productos == null)
+    		return result;
     	
     	for(LoteriaProductos pr:Tools.productos)
     	{
