@@ -91,8 +91,9 @@ public class TransaccionesTest {
             lstticket = ticketRequest.BuscarPreTickets(0, "");
             ticketRequest.AnularPreTicket(0);
         } catch (Exception e) {
-            // Failures are only printed, so this method never throws.
+            // Failures are printed and rethrown unchecked, so the caller sees them.
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
