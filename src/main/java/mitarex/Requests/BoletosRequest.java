@@ -95,12 +95,12 @@ public class BoletosRequest {
             if (response == null
                     || !response.getMsg().equals("success")
                     || !response.getCode().equals("0")) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
         } catch (Exception ex) { 
             // The upper-cased message is the LangMan lookup key, including the connection message
             // above. When no translation exists, the untranslated message is rethrown.
-            String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
+            String message = ex.getMessage() == null || Tools.config == null ? "" : LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
             if (message.isEmpty()) {
                 throw new Exception(ex.getMessage());
             }
@@ -132,10 +132,10 @@ public class BoletosRequest {
             if (response == null
                     || !response.getMsg().equals("success")
                     || !response.getCode().equals("0")) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
         } catch (Exception ex) { 
-            String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
+            String message = ex.getMessage() == null || Tools.config == null ? "" : LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
             if (message.isEmpty()) {
                 throw new Exception(ex.getMessage());
             }
@@ -175,10 +175,10 @@ public class BoletosRequest {
                     || response.getContent() == null
                     || !response.getMsg().equals("success")
                     || !response.getCode().equals("0")) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
         } catch (Exception ex) { 
-            String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
+            String message = ex.getMessage() == null || Tools.config == null ? "" : LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
             if (message.isEmpty()) {
                 throw new Exception(ex.getMessage());
             }
@@ -209,10 +209,10 @@ public class BoletosRequest {
                     || response.getContent() == null
                     || !response.getMsg().equals("success")
                     || !response.getCode().equals("0")) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
         } catch (Exception ex) { 
-            String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
+            String message = ex.getMessage() == null || Tools.config == null ? "" : LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
             if (message.isEmpty()) {
                 throw new Exception(ex.getMessage());
             }
@@ -245,10 +245,10 @@ public class BoletosRequest {
                     || response.getContent() == null
                     || !response.getMsg().equals("success")
                     || !response.getCode().equals("0")) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
         } catch (Exception ex) {
-            String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
+            String message = ex.getMessage() == null || Tools.config == null ? "" : LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
             if (message.isEmpty()) {
                 throw new Exception(ex.getMessage());
             }
@@ -281,10 +281,10 @@ public class BoletosRequest {
                     || response.getContent() == null
                     || !response.getMsg().equals("success")
                     || !response.getCode().equals("0")) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
         } catch (Exception ex) { 
-            String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
+            String message = ex.getMessage() == null || Tools.config == null ? "" : LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
             if (message.isEmpty()) {
                 throw new Exception(ex.getMessage());
             }
