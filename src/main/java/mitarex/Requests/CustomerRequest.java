@@ -74,13 +74,14 @@ public class CustomerRequest {
             response = converter.fromJson(responseJson, new TypeToken<CustomerRegistroHelper>(){}.getType());
 
             if (response == null || !response.getErrorMessage().isEmpty() || response.getErrorCode()!=0)
-                throw new Exception(response.getErrorMessage());
+                throw new Exception(response == null ? "No se recibió respuesta del servidor" : response.getErrorMessage());
 
             return response;
         }catch(Exception ex){
-            String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
+            String exMessage = ex.getMessage() != null ? ex.getMessage() : ex.toString();
+            String message = Tools.config == null ? "" : LangMan.getLanguageItem(exMessage.toUpperCase(), Tools.config.getLanguage());
             if (message.isEmpty())
-                throw new Exception(ex.getMessage());
+                throw new Exception(exMessage);
             throw new Exception(message);
         }
     }
@@ -105,13 +106,14 @@ public class CustomerRequest {
             response = converter.fromJson(responseJson, new TypeToken<JCResponse<CustomerHelper>>(){}.getType());
             
             if (response == null || response.getContent()==null || !response.getMsg().equals("success") || !response.getCode().equals("0"))
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se recibió respuesta del servidor" : response.getMsg());
             
             return response.getContent();
         }catch(Exception ex){
-            String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
+            String exMessage = ex.getMessage() != null ? ex.getMessage() : ex.toString();
+            String message = Tools.config == null ? "" : LangMan.getLanguageItem(exMessage.toUpperCase(), Tools.config.getLanguage());
             if (message.isEmpty())
-                throw new Exception(ex.getMessage());
+                throw new Exception(exMessage);
             throw new Exception(message);
         }        
     }
