@@ -73,11 +73,11 @@ public class InsuranceRequest {
             response = converter.fromJson(responseJson,  new TypeToken<JCResponse<ArrayList<PolizaHelper>>>(){}.getType());
 
             if (response == null || !response.getMsg().equals("success") || !response.getCode().equals("0"))
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha obtenido respuesta del servidor" : response.getMsg());
 
             return response.getContent();
         }catch(Exception ex){
-            String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
+            String message = Tools.config == null ? "" : LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
             if (message.isEmpty())
                 throw new Exception(ex.getMessage());
             throw new Exception(message);
