@@ -92,12 +92,14 @@ public class JobRequest {
                         
             response = converter.fromJson(responseJson, new TypeToken<JobList>(){}.getType());                       
             
-            if(errorMessage.isEmpty()) Tools.WriteFileVersion(version);
-            
             if (response == null) {
                 throw new Exception("");
             }
+            
+            if(errorMessage.isEmpty()) Tools.WriteFileVersion(version);
+            
             response.getJob_list();
+            result = true;
             return result;
         }catch(Exception ex){
             throw new Exception(ex.getMessage());
