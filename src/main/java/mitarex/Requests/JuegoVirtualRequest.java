@@ -115,7 +115,7 @@ public class JuegoVirtualRequest
       response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/CJVBT" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       // Both checks must pass. A msg of "success" with a code other than "0" is still an error.
       if ((response == null) || (!response.getMsg().equals("success"))) {
-        throw new Exception(response.getMsg());
+        throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       if (!response.getCode().equals("0")) {
         throw new Exception(response.getMsg());
@@ -125,9 +125,10 @@ public class JuegoVirtualRequest
     {
       // The message is upper-cased and used as a language key. When no translation exists, the
       // original message is rethrown unchanged.
-      String msj = tools.LangMan.getLanguageItem(ex.getMessage().toUpperCase(), tools.Tools.config.getLanguage());
+      String err = (ex.getMessage() == null) ? ex.toString() : ex.getMessage();
+      String msj = (tools.Tools.config == null) ? "" : tools.LangMan.getLanguageItem(err.toUpperCase(), tools.Tools.config.getLanguage());
       if (msj.isEmpty()) {
-        throw new Exception(ex.getMessage());
+        throw new Exception(err);
       }
       throw new Exception(msj);
     }
@@ -162,7 +163,7 @@ public class JuegoVirtualRequest
       parameter = "";
       response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/CJVBPRO" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success"))) {
-        throw new Exception(response.getMsg());
+        throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       if (!response.getCode().equals("0")) {
         throw new Exception(response.getMsg());
@@ -170,9 +171,10 @@ public class JuegoVirtualRequest
     }
     catch (Exception ex)
     {
-      String msj = tools.LangMan.getLanguageItem(ex.getMessage().toUpperCase(), tools.Tools.config.getLanguage());
+      String err = (ex.getMessage() == null) ? ex.toString() : ex.getMessage();
+      String msj = (tools.Tools.config == null) ? "" : tools.LangMan.getLanguageItem(err.toUpperCase(), tools.Tools.config.getLanguage());
       if (msj.isEmpty()) {
-        throw new Exception(ex.getMessage());
+        throw new Exception(err);
       }
       throw new Exception(msj);
     }
@@ -211,7 +213,7 @@ public class JuegoVirtualRequest
 
       response = (JCResponse)converter.fromJson(_service.makePost("/api/V2/CJVBT" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success"))) {
-        throw new Exception(response.getMsg());
+        throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       if (!response.getCode().equals("0")) {
         throw new Exception(response.getMsg());
@@ -219,9 +221,10 @@ public class JuegoVirtualRequest
     }
     catch (Exception ex)
     {
-      String msj = tools.LangMan.getLanguageItem(ex.getMessage().toUpperCase(), tools.Tools.config.getLanguage());
+      String err = (ex.getMessage() == null) ? ex.toString() : ex.getMessage();
+      String msj = (tools.Tools.config == null) ? "" : tools.LangMan.getLanguageItem(err.toUpperCase(), tools.Tools.config.getLanguage());
       if (msj.isEmpty()) {
-        throw new Exception(ex.getMessage());
+        throw new Exception(err);
       }
       throw new Exception(msj);
     }
@@ -260,7 +263,7 @@ public class JuegoVirtualRequest
       
       response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/CJVBTB" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success"))) {
-        throw new Exception(response.getMsg());
+        throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       if (!response.getCode().equals("0")) {
         throw new Exception(response.getMsg());
@@ -268,9 +271,10 @@ public class JuegoVirtualRequest
     }
     catch (Exception ex)
     {
-      String msj = tools.LangMan.getLanguageItem(ex.getMessage().toUpperCase(), tools.Tools.config.getLanguage());
+      String err = (ex.getMessage() == null) ? ex.toString() : ex.getMessage();
+      String msj = (tools.Tools.config == null) ? "" : tools.LangMan.getLanguageItem(err.toUpperCase(), tools.Tools.config.getLanguage());
       if (msj.isEmpty()) {
-        throw new Exception(ex.getMessage());
+        throw new Exception(err);
       }
       throw new Exception(msj);
     }
@@ -309,7 +313,7 @@ public class JuegoVirtualRequest
 
       response = (JCResponse)converter.fromJson(_service.makePost("/api/V2/CJVBTB" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success"))) {
-        throw new Exception(response.getMsg());
+        throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       if (!response.getCode().equals("0")) {
         throw new Exception(response.getMsg());
@@ -317,9 +321,10 @@ public class JuegoVirtualRequest
     }
     catch (Exception ex)
     {
-      String msj = tools.LangMan.getLanguageItem(ex.getMessage().toUpperCase(), tools.Tools.config.getLanguage());
+      String err = (ex.getMessage() == null) ? ex.toString() : ex.getMessage();
+      String msj = (tools.Tools.config == null) ? "" : tools.LangMan.getLanguageItem(err.toUpperCase(), tools.Tools.config.getLanguage());
       if (msj.isEmpty()) {
-        throw new Exception(ex.getMessage());
+        throw new Exception(err);
       }
       throw new Exception(msj);
     }
@@ -359,7 +364,7 @@ public class JuegoVirtualRequest
       // Unlike the lookups, a null content is also rejected. Content false still passes and is
       // returned.
       if ((response == null) || (response.getContent() == null) || (!response.getMsg().equals("success"))) {
-        throw new Exception(response.getMsg());
+        throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       if (!response.getCode().equals("0")) {
         throw new Exception(response.getMsg());
@@ -367,9 +372,10 @@ public class JuegoVirtualRequest
     }
     catch (Exception ex)
     {
-      String msj = tools.LangMan.getLanguageItem(ex.getMessage().toUpperCase(), tools.Tools.config.getLanguage());
+      String err = (ex.getMessage() == null) ? ex.toString() : ex.getMessage();
+      String msj = (tools.Tools.config == null) ? "" : tools.LangMan.getLanguageItem(err.toUpperCase(), tools.Tools.config.getLanguage());
       if (msj.isEmpty()) {
-        throw new Exception(ex.getMessage());
+        throw new Exception(err);
       }
       throw new Exception(msj);
     }
@@ -406,7 +412,7 @@ public class JuegoVirtualRequest
 
       response = (JCResponse)converter.fromJson(_service.makePost("/api/V2/CJVGD" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (response.getContent() == null) || (!response.getMsg().equals("success"))) {
-        throw new Exception(response.getMsg());
+        throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       if (!response.getCode().equals("0")) {
         throw new Exception(response.getMsg());
@@ -414,9 +420,10 @@ public class JuegoVirtualRequest
     }
     catch (Exception ex)
     {
-      String msj = tools.LangMan.getLanguageItem(ex.getMessage().toUpperCase(), tools.Tools.config.getLanguage());
+      String err = (ex.getMessage() == null) ? ex.toString() : ex.getMessage();
+      String msj = (tools.Tools.config == null) ? "" : tools.LangMan.getLanguageItem(err.toUpperCase(), tools.Tools.config.getLanguage());
       if (msj.isEmpty()) {
-        throw new Exception(ex.getMessage());
+        throw new Exception(err);
       }
       throw new Exception(msj);
     }
@@ -452,7 +459,7 @@ public class JuegoVirtualRequest
       
       response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/CJVGR" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (response.getContent() == null) || (!response.getMsg().equals("success"))) {
-        throw new Exception(response.getMsg());
+        throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       if (!response.getCode().equals("0")) {
         throw new Exception(response.getMsg());
@@ -460,9 +467,10 @@ public class JuegoVirtualRequest
     }
     catch (Exception ex)
     {
-      String msj = tools.LangMan.getLanguageItem(ex.getMessage().toUpperCase(), tools.Tools.config.getLanguage());
+      String err = (ex.getMessage() == null) ? ex.toString() : ex.getMessage();
+      String msj = (tools.Tools.config == null) ? "" : tools.LangMan.getLanguageItem(err.toUpperCase(), tools.Tools.config.getLanguage());
       if (msj.isEmpty()) {
-        throw new Exception(ex.getMessage());
+        throw new Exception(err);
       }
       throw new Exception(msj);
     }
@@ -500,7 +508,7 @@ public class JuegoVirtualRequest
 
       response = (JCResponse)converter.fromJson(_service.makePost("/api/V2/CJVGR" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (response.getContent() == null) || (!response.getMsg().equals("success"))) {
-        throw new Exception(response.getMsg());
+        throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       if (!response.getCode().equals("0")) {
         throw new Exception(response.getMsg());
@@ -508,9 +516,10 @@ public class JuegoVirtualRequest
     }
     catch (Exception ex)
     {
-      String msj = tools.LangMan.getLanguageItem(ex.getMessage().toUpperCase(), tools.Tools.config.getLanguage());
+      String err = (ex.getMessage() == null) ? ex.toString() : ex.getMessage();
+      String msj = (tools.Tools.config == null) ? "" : tools.LangMan.getLanguageItem(err.toUpperCase(), tools.Tools.config.getLanguage());
       if (msj.isEmpty()) {
-        throw new Exception(ex.getMessage());
+        throw new Exception(err);
       }
       throw new Exception(msj);
     }
@@ -555,7 +564,7 @@ public class JuegoVirtualRequest
       response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/CJVPPLY" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success")) )
       {
-        throw new Exception(response.getMsg());
+        throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       if (!response.getCode().equals("0"))
       {
@@ -564,9 +573,10 @@ public class JuegoVirtualRequest
     }
     catch (Exception ex)
     {
-      String msj = tools.LangMan.getLanguageItem(ex.getMessage().toUpperCase(), tools.Tools.config.getLanguage());
+      String err = (ex.getMessage() == null) ? ex.toString() : ex.getMessage();
+      String msj = (tools.Tools.config == null) ? "" : tools.LangMan.getLanguageItem(err.toUpperCase(), tools.Tools.config.getLanguage());
       if (msj.isEmpty()) {
-        throw new Exception(ex.getMessage());
+        throw new Exception(err);
       }
       throw new Exception(msj);
     }
@@ -611,7 +621,7 @@ public class JuegoVirtualRequest
       response = (JCResponse)converter.fromJson(_service.makePost("/api/V2/CJVPPLY" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success")) )
       {
-        throw new Exception(response.getMsg());
+        throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       if (!response.getCode().equals("0"))
       {
@@ -620,9 +630,10 @@ public class JuegoVirtualRequest
     }
     catch (Exception ex)
     {
-      String msj = tools.LangMan.getLanguageItem(ex.getMessage().toUpperCase(), tools.Tools.config.getLanguage());
+      String err = (ex.getMessage() == null) ? ex.toString() : ex.getMessage();
+      String msj = (tools.Tools.config == null) ? "" : tools.LangMan.getLanguageItem(err.toUpperCase(), tools.Tools.config.getLanguage());
       if (msj.isEmpty()) {
-        throw new Exception(ex.getMessage());
+        throw new Exception(err);
       }
       throw new Exception(msj);
     }
