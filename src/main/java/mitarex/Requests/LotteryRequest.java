@@ -69,7 +69,10 @@ public class LotteryRequest
       parameter = "";
       response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/gQ03" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       // The msg only needs to contain "success", not equal it.
-      if ((response == null) || (!response.getMsg().contains("success"))) {
+      if (response == null) {
+        throw new Exception("No se ha recibido una respuesta válida del servidor, verifique la red o comuniquese con soporte técnico");
+      }
+      if (!response.getMsg().contains("success")) {
         throw new Exception(response.getMsg());
       }
     }
