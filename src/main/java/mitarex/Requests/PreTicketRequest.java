@@ -112,14 +112,14 @@ public class PreTicketRequest
           // Success needs both msg "success" and code "0". Anything else throws with the server's
           // message.
           if (response == null || !response.getMsg().equals("success") || !response.getCode().equals("0"))
-              throw new Exception(response.getMsg());
+              throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
       catch (Exception ex) 
       {
           // The uppercased message is the lookup key in the configured language. With no
           // translation, the original text is kept. This also covers the local connection message
           // above.
-          String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
+          String message = Tools.config == null ? "" : LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
           if (message.isEmpty())
             throw new Exception(ex.getMessage());
           else
@@ -157,7 +157,7 @@ public class PreTicketRequest
             
             response = converter.fromJson(_service.makePost("/api/V1/TBIndIKI" + parameter, converter.toJson(credentialHelper),lstParameters),new TypeToken<JCResponse<ArrayList<JugadaGeneric>>>() {}.getType());
             if (response == null || !response.getMsg().equals("success") || !response.getCode().equals("0"))
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
         } 
         catch (Exception ex) 
         {
@@ -194,7 +194,7 @@ public class PreTicketRequest
             
             response = converter.fromJson(_service.makePost("/api/V1/rTz1KI" + parameter, converter.toJson(credentialHelper),lstParameters),new TypeToken<JCResponse<Boolean>>() {}.getType());
             if (response == null || !response.getMsg().equals("success") || !response.getCode().equals("0"))
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
         } 
         catch (Exception ex) 
         {
@@ -229,7 +229,7 @@ public class PreTicketRequest
             
             response = converter.fromJson(_service.makePost("/api/V1/CKBKI" + parameter, converter.toJson(credentialHelper),lstParameters),new TypeToken<JCResponse<ArrayList<KioskoHelper>>>() {}.getType());
             if (response == null || !response.getMsg().equals("success") || !response.getCode().equals("0"))
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
         } 
         catch (Exception ex) 
         {
