@@ -92,7 +92,7 @@ public class RechargeRequest
             // number, so "00" counts as 0. A non-numeric code throws NumberFormatException, whose
             // message is rethrown below.
             if (response == null || response.Content == null || response.getMsg().isEmpty() || Integer.parseInt(response.getCode()) != 0)
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
         } 
         catch (Exception ex) 
         {
