@@ -114,7 +114,7 @@ public class TKRequest {
             // and the code parses to 0. Any other outcome becomes an exception carrying the server
             // message.
             if (response == null || response.Content == null || response.getMsg().isEmpty() || Integer.parseInt(response.getCode()) != 0) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
 
         } catch (Exception ex) {
@@ -158,7 +158,7 @@ public class TKRequest {
                     }.getType());
 
             if (response == null || response.Content == null || response.getMsg().isEmpty() || Integer.parseInt(response.getCode()) != 0) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
 
         } catch (Exception ex) {
@@ -197,8 +197,8 @@ public class TKRequest {
                     new TypeToken<BancaResultHelper>() {
                     }.getType());
 
-            if (response == null || response.getMontoGanado() == null || response.getErrorMessage().isEmpty() || response.getErrorCode() != 0) {
-                throw new Exception(response.getErrorMessage());
+            if (response == null || response.getMontoGanado() == null || !response.getErrorMessage().isEmpty() || response.getErrorCode() != 0) {
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
             }
 
             return response;
@@ -238,7 +238,7 @@ public class TKRequest {
             // Payment succeeds only for a positive amount, an empty error message and code 0. A
             // ticket with nothing won therefore fails with whatever message the server returned.
             if (response == null || !(response.getMontoGanado() > 0) || !response.getErrorMessage().isEmpty() || response.getErrorCode() != 0) {
-                throw new Exception(response.getErrorMessage());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
             }
 
             return response;
@@ -276,7 +276,7 @@ public class TKRequest {
                     }.getType());
 
             if (response == null || !(response.getMontoGanado() > 0) || !response.getErrorMessage().isEmpty() || response.getErrorCode() != 0) {
-                throw new Exception(response.getErrorMessage());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
             }
 
             return response;
@@ -316,7 +316,7 @@ public class TKRequest {
             // Only a missing detail list is treated as failure. An empty list is returned as is,
             // and the error code is not checked.
             if (response == null || response.getDetalleJugada() == null) {
-                throw new Exception(response.getErrorMessage());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
             }
 
         } catch (Exception ex) {
@@ -351,7 +351,7 @@ public class TKRequest {
                     }.getType());
 
             if (response == null || response.Content == null || response.getMsg().isEmpty() || Integer.parseInt(response.getCode()) != 0) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
 
         } catch (Exception ex) {
@@ -390,7 +390,7 @@ public class TKRequest {
                     }.getType());
 
             if (response == null || response.Content == null || response.getMsg().isEmpty() || Integer.parseInt(response.getCode()) != 0) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
 
         } catch (Exception ex) {
@@ -428,7 +428,7 @@ public class TKRequest {
                     }.getType());
 
             if (response == null || response.Content == null || response.getMsg().isEmpty() || Integer.parseInt(response.getCode()) != 0) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
 
         } catch (Exception ex) {
@@ -465,7 +465,7 @@ public class TKRequest {
                     }.getType());
 
             if (response == null || response.Content == null || response.getMsg().isEmpty() || Integer.parseInt(response.getCode()) != 0) {
-                throw new Exception(response.getMsg());
+                throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
             }
 
         } catch (Exception ex) {
