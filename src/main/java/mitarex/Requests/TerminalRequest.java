@@ -78,7 +78,7 @@ public class TerminalRequest {
             }.getType();
             result = converter.fromJson(response, returnType);
             if (result == null || !result.getErrorMessage().isEmpty() || result.getErrorCode() != 0) {
-                throw new Exception(result.getErrorMessage());
+                throw new Exception(result == null ? "No se recibió respuesta del servidor" : result.getErrorMessage());
             }
             return result;
         } catch (Exception ex) {
@@ -112,7 +112,7 @@ public class TerminalRequest {
             }.getType();
             resultado = converter.fromJson(response, returnType);
             if (resultado == null || !resultado.getErrorMessage().isEmpty() || resultado.getErrorCode() != 0) {
-                throw new Exception(resultado.getErrorMessage());
+                throw new Exception(resultado == null ? "No se recibió respuesta del servidor" : resultado.getErrorMessage());
             }
             result = resultado.getValue();
             return result;
@@ -146,7 +146,7 @@ public class TerminalRequest {
             }.getType();
             resultado = converter.fromJson(response, returnType);
             if (resultado == null || !resultado.getErrorMessage().isEmpty() || resultado.getErrorCode() != 0) {
-                throw new Exception(resultado.getErrorMessage());
+                throw new Exception(resultado == null ? "No se recibió respuesta del servidor" : resultado.getErrorMessage());
             }
             result = true;
             return result;
@@ -181,13 +181,14 @@ public class TerminalRequest {
             }.getType();
             resultado = converter.fromJson(response, returnType);
             if (resultado == null || !resultado.getMsg().equals("success") || !resultado.getCode().equals("0")) {
-                throw new Exception(resultado.getMsg());
+                throw new Exception(resultado == null ? "No se recibió respuesta del servidor" : resultado.getMsg());
             }
             return resultado.getContent();
         } catch (Exception ex) {
             // The upper-cased error text is the key looked up in LangMan for the configured
             // language. If there is no translation (an empty result), the original message is
             // thrown.
+            if (Tools.config == null) throw new Exception(ex.getMessage());
             String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
             if (message.isEmpty()) throw new Exception(ex.getMessage());
             throw new Exception(message);
@@ -219,10 +220,11 @@ public class TerminalRequest {
             }.getType();
             resultado = converter.fromJson(response, returnType);
             if (resultado == null || !resultado.getMsg().equals("success") || !resultado.getCode().equals("0")) {
-                throw new Exception(resultado.getMsg());
+                throw new Exception(resultado == null ? "No se recibió respuesta del servidor" : resultado.getMsg());
             }
             Tools.bancaMetaLogro = resultado.getContent();
         } catch (Exception ex) {
+            if (Tools.config == null) throw new Exception(ex.getMessage());
             String message = LangMan.getLanguageItem(ex.getMessage().toUpperCase(), Tools.config.getLanguage());
             if (message.isEmpty()) throw new Exception(ex.getMessage());
             throw new Exception(message);
@@ -252,7 +254,7 @@ public class TerminalRequest {
             }.getType();
             lstResultado = converter.fromJson(response, returnType);
             if (lstResultado == null || !lstResultado.getMsg().contains("success")) {
-                throw new Exception(lstResultado.getMsg());
+                throw new Exception(lstResultado == null ? "No se recibió respuesta del servidor" : lstResultado.getMsg());
             }
             return lstResultado.getContent();
         } catch (Exception ex) {
