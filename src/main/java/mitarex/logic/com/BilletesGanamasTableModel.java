@@ -113,8 +113,8 @@ public class BilletesGanamasTableModel extends AbstractTableModel {
 			// Balls compare with equals, so a null ball in a stored row throws here.
 			if (jugada.getBolaAzul().equals(_BolaAzul) && jugada.getBolaRoja().equals(_BolaRoja) && jugada.getBolaBlanca().equals(_BolaBlanca)) {
 				existe=true; //Ya existe esa jugada, se le suma el monto
-				// Adds only the price of the new quantity; the stored quantity keeps its first
-				// value.
+				// Adds the new quantity and its price to the stored row.
+				jugada.setCantidad(jugada.getCantidad() + _Cantidad);
 				jugada.setMonto(jugada.getMonto() + getMontoGanamas(_Cantidad));
 				dataJugadas.set(I, jugada);
 				break; //Nos salimos del foreach
