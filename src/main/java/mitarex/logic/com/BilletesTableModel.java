@@ -101,9 +101,9 @@ public class BilletesTableModel extends AbstractTableModel {
 		for (JugadaBillete jugada: dataJugadas){
 			if (jugada.getBillete().equals(Billete) && jugada.getFraccionDesde().equals(FraccionDesde)  && jugada.getFraccionHasta().equals(FraccionHasta)){
 				existe=true; //Ya Existe esa jugada la agrego al grid (monto)
-				// A merged row adds the Monto argument as given, not multiplied by the fraction
-				// count.
-				jugada.setMonto(jugada.getMonto() + Monto);
+				// A merged row adds the Monto argument multiplied by the fraction
+				// count, as a new row does.
+				jugada.setMonto(jugada.getMonto() + (FraccionHasta.intValue() - FraccionDesde.intValue() + 1) * Monto);
 				dataJugadas.set(I, jugada);
 				break; //Nos salimos del foreach
 			}
