@@ -25,16 +25,17 @@ public class ImageRenderer extends DefaultTableCellRenderer {
         if (value instanceof Icon) {
             try {
             	String IMG_PATH = Tools.getRutaDefault() + File.separator + "NoGris.png";
-    			// Reads the file on every such render. If reading fails, icon keeps its last
-    			// value, null at first, and the label shows no icon.
+    			// Reads the file on every such render. If reading fails, the label shows
+    			// the cell's own icon instead.
     			BufferedImage img = ImageIO.read(new File(IMG_PATH));
     			icon = new ImageIcon(img);
             } catch (Exception e) {
                 e.printStackTrace();
+                icon = null;
             }
 
             label.setText(null);
-            label.setIcon(icon);
+            label.setIcon(icon != null ? icon : (Icon) value);
         }
         return label;
     }
