@@ -23,10 +23,10 @@ public class ImageRenderer2 extends DefaultTableCellRenderer {
         // Starts from Tools.IMG_VER; the file is read only when the cell value is an Icon.
         JLabel label = new JLabel(Tools.IMG_VER);                 
         if (value instanceof Icon) {
-            try {
+            if (icon == null) try {
             	String IMG_PATH = Tools.getRutaDefault() + File.separator + "OkGris.png";
-    			// Reads the file on every such render. If reading fails, icon keeps its last
-    			// value, null at first, and the label shows no icon.
+    			// Reads the file until it loads once. If reading fails, icon stays null
+    			// and the label shows the cell's own icon.
     			BufferedImage img = ImageIO.read(new File(IMG_PATH));
     			icon = new ImageIcon(img);
             } catch (Exception e) {
@@ -34,7 +34,7 @@ public class ImageRenderer2 extends DefaultTableCellRenderer {
             }
 
             label.setText(null);
-            label.setIcon(icon);
+            label.setIcon(icon != null ? icon : (Icon) value);
         }
         return label;
     }
