@@ -84,7 +84,7 @@ public class PaleTableModel extends AbstractTableModel{
                 }
             break;
             case 3:
-                if(Tools.config.getValidarLoteria()){
+                if(Tools.config.getValidarLoteria() && !Tools.config.getValidarJugada()){
                     // Only the first three characters of the lottery name are shown. A name
                     // shorter than three characters throws StringIndexOutOfBoundsException.
                     dato = dataJugadas.get(row).getLoteria().toString().substring(0,3);
