@@ -83,7 +83,7 @@ public class PrinterHandler {
 			// is produced.
 			if (!visualizar)
 				_data += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-			_data += _data.replace("v", "");
+			_data = _data.replace("v", "");
 			// Linea 1 del recibo cuando no se muestra el logo
 			if (!Tools.config.getIndMostrarLogo()) {
 				// Centers the text in the head width. For example, width 32 and 20 characters give
@@ -149,7 +149,7 @@ public class PrinterHandler {
 						_data += new String(Tools.getCharacterValues("27,98,52"));
 						_data += new String(Tools.getCharacterValues("27,98,50"));
 						_data += new String(Tools.getCharacterValues("27,98,49"));
-						_data += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+						_data += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(obj.getProperty("Codigo").toString());
 					}
 				}
 			}
@@ -365,7 +365,7 @@ public class PrinterHandler {
 			_data += Tools.newLine;
 			if (!visualizar)
 				_data += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-			_data += _data.replace("v", "");
+			_data = _data.replace("v", "");
 			// Linea 1 del recibo
 			_data += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2)
 					+ Tools.config.getLineaRecibo1().trim() + Tools.newLine;
@@ -598,7 +598,7 @@ public class PrinterHandler {
 			_data += Tools.newLine;
 			if (!visualizar)
 				_data += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-			_data += _data.replace("v", "");
+			_data = _data.replace("v", "");
 			// Linea 1 del recibo
 			_data += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2)
 					+ Tools.config.getLineaRecibo1().trim() + Tools.newLine;
