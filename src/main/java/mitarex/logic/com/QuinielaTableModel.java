@@ -81,7 +81,7 @@ public class QuinielaTableModel extends AbstractTableModel{
                 }
             break;
             case 3:
-                if(Tools.config.getValidarLoteria()){
+                if(Tools.config.getValidarLoteria() && !Tools.config.getValidarJugada()){
                     // Only the first three characters of the lottery name are shown. A shorter
                     // name throws StringIndexOutOfBoundsException.
                     dato = dataJugadas.get(row).getLoteria().toString().substring(0,3);
