@@ -84,7 +84,7 @@ public class TripletaTableModel extends AbstractTableModel {
                                 case 2 : if (Tools.config.getValidarJugada())  { dato =  dataJugadas.get(row).getDisponible().longValue() ;} else { dato =  new JLabel(Tools.IMG_NO_GRIS);}  break; 
                                 // Shows the first three characters of the lottery. A shorter name
                                 // throws StringIndexOutOfBoundsException. Case 4 repeats this.
-                                case 3 : if (Tools.config.getValidarLoteria()) {dato = dataJugadas.get(row).getLoteria().toString().substring(0,3);} else  { dato = new JLabel(Tools.IMG_NO_GRIS); } break; 
+                                case 3 : if (Tools.config.getValidarLoteria() && !Tools.config.getValidarJugada()) {dato = dataJugadas.get(row).getLoteria().toString().substring(0,3);} else  { dato = new JLabel(Tools.IMG_NO_GRIS); } break; 
                                 case 4: if (Tools.config.getValidarLoteria()) {dato = dataJugadas.get(row).getLoteria().toString().substring(0,3);} else  { dato = new JLabel(Tools.IMG_NO_GRIS); } break; 
         }
         return dato;
@@ -126,7 +126,7 @@ public class TripletaTableModel extends AbstractTableModel {
     
     String Result = "";
     
-    if (Integer.valueOf(numero1)<Integer.valueOf(numero2) && Integer.valueOf(numero1)<Integer.valueOf(numero3))
+    if (Integer.valueOf(numero1)<=Integer.valueOf(numero2) && Integer.valueOf(numero1)<=Integer.valueOf(numero3))
     { 
       Result = numero1.toString();
       if (Integer.valueOf(numero2)<Integer.valueOf(numero3))   {  Result=Result+numero2.toString()+numero3.toString(); } 
