@@ -362,8 +362,8 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 		return label;
 	}
 	/**
-	 * Clears only the on-screen counts and the counted total. Desglose and Aceptado stay as they
-	 * were until the breakdown is accepted again.
+	 * Clears only the on-screen counts and the counted total, and recomputes the difference.
+	 * Desglose and Aceptado stay as they were until the breakdown is accepted again.
 	 */
 	private void Limpiar() {
 		txt2000.setText("");
@@ -378,6 +378,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 		txt5.setText("");
 		txt1.setText("");
 		txtMontoCaja.setText("0.0");
+		CalcularMontoCaja();
 		
 	}
 	private JSeparator getSeparator() {
