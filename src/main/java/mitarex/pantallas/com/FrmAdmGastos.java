@@ -559,7 +559,7 @@ public class FrmAdmGastos {
 			}
 
 			// Encabezado 0
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 
 			// Centering pads with half the free width: with 40 columns and a 20-character line, 10
 			// spaces.
@@ -726,7 +726,7 @@ public class FrmAdmGastos {
 				objtr.setFecTransaccion(fecha);
 				objtr.setConcepto("GASTO "+ cboTipoGasto.getSelectedItem().toString() + " EN FECHA "+fecha);
 				}
-			objtr.setIdCustodio(0);
+			objtr.setIdCustodio(idCustodio);
 			objtr.setMonto(dblMonto);
 			objtr.setReferencia(fecha+"-"+Tools.TerminalIdExterno);
 			objtr.setIdTipoTrans(6);
