@@ -491,7 +491,7 @@ public class FrmAdmNominaEmpleado {
 
 			}
 
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 
 			// Centers the line by padding with half the free width. For example, a 40-column head
 			// and a 20-character line give 10 spaces.
@@ -585,7 +585,7 @@ public class FrmAdmNominaEmpleado {
 			txtMontoEmpleado.setText("0");
 		}
 
-		monto += Double.parseDouble(txtMontoEmpleado.getText());
+		monto += Double.parseDouble(txtMontoEmpleado.getText().replace(",", "").replace("$", ""));
 
 		txtMontoPagar.setText(Tools.formatMonto(monto));
 
@@ -896,19 +896,12 @@ public class FrmAdmNominaEmpleado {
 				@Override
 				public void keyReleased(KeyEvent e) {
 
-					txtMontoEmpleado.addKeyListener(new KeyAdapter() {
-						@Override
-						public void keyReleased(KeyEvent e) {
+					// Key code 10 is KeyEvent.VK_ENTER, so pressing Enter recalculates the
+					// amount to pay.
+					if (e.getKeyCode() == 10) {
+						CalcularMontoCaja();
 
-							// Key code 10 is KeyEvent.VK_ENTER, so pressing Enter recalculates the
-							// amount to pay.
-							if (e.getKeyCode() == 10) {
-								CalcularMontoCaja();
-
-							}
-						}
-					});
-
+					}
 				}
 			});
 			txtMontoEmpleado.addFocusListener(new FocusListener() {
