@@ -204,21 +204,13 @@ public class FrmAnularTicket {
       cmdAnular = new JButton("Anular");
       cmdAnular.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent arg0) {
-          // This listener and the mouse listener below both check isEnabled, because Anular itself
-          // does not look at the button state.
+          // This listener checks isEnabled, because Anular itself does not look at the button
+          // state.
           if (cmdAnular.isEnabled()) {
             Anular();
           }
         }
 
-      });
-      cmdAnular.addMouseListener(new MouseAdapter() {
-        @Override
-        public void mouseClicked(MouseEvent e) {
-          if (cmdAnular.isEnabled()) {
-            Anular();
-          }
-        }
       });
       cmdAnular.setFont(new Font("Dialog", Font.BOLD, 15));
       cmdAnular.setBounds(15, 274, 158, 39);
@@ -402,8 +394,8 @@ public class FrmAnularTicket {
     try {
       if (!visualizar)
         strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-      // Appends a copy of everything built so far with every "v" removed.
-      strData += strData.replace("v", "");
+      // Removes every "v" from everything built so far.
+      strData = strData.replace("v", "");
       if (!Tools.config.getIndMostrarLogo()) {
         strData += Tools.config.getLineaRecibo1().trim() + Tools.newLine;
       }
