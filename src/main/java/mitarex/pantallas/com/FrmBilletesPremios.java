@@ -102,6 +102,7 @@ public class FrmBilletesPremios {
 		String fecha = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 		fecha = sdf.format(yesterday());
+		arrDatoFecha = fecha.split("[-]");
 		Calendar.getInstance();
 		// A partir de las 3:20pm se toma la fecha de la loteria activa, de lo contrario sera la de ayer
 		int hora = cal.getTime().getHours();
