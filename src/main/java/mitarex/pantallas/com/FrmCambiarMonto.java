@@ -191,6 +191,8 @@ public class FrmCambiarMonto<T> extends JPanel {
 							objPuntoVentaLTK.cambiarMonto(0, 0, 0);
 						else if(objPuntoVentaTouch != null)
 							objPuntoVentaTouch.cambiarMonto(0, 0, 0, 0);
+						else if(objPuntoVentaV2 != null)
+							objPuntoVentaV2.cambiarMonto(0, 0, 0);
 
 						// Posting WINDOW_CLOSING closes the frame through the same path as the
 						// title-bar button, so DISPOSE_ON_CLOSE disposes it.
