@@ -1057,6 +1057,9 @@ public class FrmCambiarMontoTouch<T> extends JPanel {
 		if (txtCuarteta == null) {
 			txtCuarteta = new JTextField();
 			txtCuarteta.setBounds(170, 170, 219, 35);
+			AbstractDocument doc = (AbstractDocument) txtCuarteta.getDocument();
+			MyDocumentFilter docFilter = new MyDocumentFilter(10);
+			doc.setDocumentFilter(docFilter);
 		}
 		return txtCuarteta;
 	}
