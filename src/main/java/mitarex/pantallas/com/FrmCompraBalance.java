@@ -703,7 +703,7 @@ public class FrmCompraBalance {
 			 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));	
 			}						
 			
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			// Centers the line in the head width: (width - length) / 2 leading spaces, e.g. a
 			// width of 40 and an 18-character line give 11 spaces.
 			strData+=Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;
