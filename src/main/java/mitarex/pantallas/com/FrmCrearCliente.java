@@ -82,6 +82,9 @@ public class FrmCrearCliente {
 		if (!messageCode.isEmpty()) {
 			message = LangMan.getLanguageItem(messageCode, Tools.config.getLanguage()); 
 		}
+		if (message == null) {
+			message = "";
+		}
 		//Tipo de Mensaje
 		switch (tipomensaje) {
 			case 1: //Error
@@ -672,7 +675,11 @@ public class FrmCrearCliente {
 				@Override
 				public void mouseClicked(MouseEvent e) {
 					//Email
+					String emailAnterior = txtEmail.getText();
 					getKeyboardText(txtEmail, LangMan.getLanguageItem("LB_EMAIL", Tools.config.getLanguage()),frmCrearCliente);				
+					if (!txtEmail.getText().equals(emailAnterior)) {
+						InvalidarCodigoEnviado();
+					}
 					if (txtEmail.getText().isEmpty()) {
 						mostrarMensaje("",MENSAJE_ERROR, "MSG0110");
 					}	
