@@ -648,8 +648,7 @@ public class FrmCuadre {
 		        ObjRes.setFechaStr(fechaLoteria());
 		        ObjRes.setDetalle(lstDesglose);
 		        ObjRes.setMontoCierre(dblMonto);
-		        // Throws when txtMontoVenta is empty, e.g. after Limpiar, and the error is shown
-		        // with no slip printed.
+		        // Throws when txtMontoVenta is empty, and the error is shown with no slip printed.
 		        ObjRes.setMontoVenta(Double.valueOf(txtMontoVenta.getText().replace(",", "").replace("$ ", "")));
 		        // With the initial amount forced to zero, the printed DIFERENCIA here equals
 		        // counted total minus sales.
@@ -712,10 +711,6 @@ public class FrmCuadre {
 		strData += Tools.newLine;
 		
 		if (!visualizar) strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-		
-        // Appends a second copy of everything built so far with each "v" removed, so the leading
-        // newline (and the head string when printing) appears twice.
-        strData += strData.replace("v", "");
 	
 		// Centering pad is (line width - text length) / 2 spaces, e.g. width 40 and 20 characters
 		// gives 10 spaces.
@@ -775,9 +770,9 @@ public class FrmCuadre {
 		strData += "MONTO CAJA: $ " + formatter.format(Obj.getMontoCierre()).toString() + Tools.newLine;
 		strData += "MONTO INICIAL: $ " + formatter.format(Obj.getMontoInicial()).toString() + Tools.newLine;
 		strData += "MONTO VENTA: $ " + formatter.format(Obj.getMontoVenta()).toString() + Tools.newLine;
-		// The printed difference includes the initial amount, unlike the on-screen one, e.g. 500 +
-		// 3050 - 2800 = 750.
-		strData += "DIFERENCIA: $ " + formatter.format(Obj.getMontoInicial() + Obj.getMontoCierre() - Obj.getMontoVenta()).toString() + Tools.newLine;
+		// The printed difference subtracts the initial amount, unlike the on-screen one, e.g. 3050 -
+		// 500 - 2800 = -250.
+		strData += "DIFERENCIA: $ " + formatter.format(Obj.getMontoCierre() - Obj.getMontoInicial() - Obj.getMontoVenta()).toString() + Tools.newLine;
 		
 		if (!visualizar) strData += new String(Tools.getCharacterValues(Tools.config.getPrintFootCancel())); //Resumen del Ticket.
 		
@@ -820,8 +815,7 @@ public class FrmCuadre {
 	}
 	
 	/**
-	 * Also clears the sales total, which only Buscar fills, and only at construction. After this,
-	 * the difference equals the counted total and Imprimir fails until the window is reopened.
+	 * Keeps the sales total, which only Buscar fills, and only at construction.
 	 */
 	private void Limpiar(){
 		    txt2000.setText("");
@@ -837,7 +831,6 @@ public class FrmCuadre {
 		    txt1.setText("");
 		    txtMontoCaja.setText("0.0");
 		    txtDiferencia.setText("");
-		    txtMontoVenta.setText("");
 	}
 	
 	private JButton getCmdSalir() {
@@ -918,6 +911,7 @@ public class FrmCuadre {
 	private JTextField getTxt2000() {
 		if (txt2000 == null) {
 			txt2000 = new JTextField();
+			((AbstractDocument) txt2000.getDocument()).setDocumentFilter(new MyDocumentFilter(10));
 		  txt2000.addKeyListener(new KeyAdapter() {
 		  	@Override
 			 public void keyReleased(KeyEvent e) {

@@ -155,7 +155,7 @@ class CajaTest {
 		Ui.click(Ui.get(p, "cmdCierre"));
 		String recibo = recibos();
 		assertTrue(recibo.contains("MONTO CAJA: $ 2,200.00") && recibo.contains("MONTO INICIAL: $ 2,000.00")
-				&& recibo.contains("MONTO VENTA: $ 250.00") && recibo.contains("DIFERENCIA: $ 3,950.00"), recibo);
+				&& recibo.contains("MONTO VENTA: $ 250.00") && recibo.contains("DIFERENCIA: $ -50.00"), recibo);
 		assertEquals("C", ultimo("jornadas").get("Estado").getAsString());
 	}
 
