@@ -472,7 +472,7 @@ public class FrmEntregarBalanceCliente {
 				if(!visualizar)
 					strData+= new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 
-				strData+=strData.replace("v", "");
+				strData=strData.replace("v", "");
 				strData+=Tools.space((Tools.config.getPrintHeadLineCount()-Tools.config.getLineaRecibo1().trim().length())/2)+Tools.config.getLineaRecibo1().trim()+Tools.newLine;
 				if(!Tools.config.getLineaRecibo2().isEmpty())
 					strData+=Tools.space((Tools.config.getPrintHeadLineCount()-Tools.config.getLineaRecibo2().trim().length())/2)+Tools.config.getLineaRecibo2().trim()+Tools.newLine;
@@ -568,7 +568,10 @@ public class FrmEntregarBalanceCliente {
 	}	
 	private Boolean Validar(){
 		Boolean Result=true;
-		if(Double.valueOf(txtMontoRecibido.getText().replace(",", "").replace("$ ", "")) <= 0){
+		Double monto=0.0;
+		try{monto=Double.valueOf(txtMontoRecibido.getText().replace(",", "").replace("$ ", ""));}
+		catch(NumberFormatException e){monto=0.0;}
+		if(monto <= 0){
 			mostrarMensaje("", Tools.MENSAJE_ERROR,"MSG0002");
 			Result=false;}
 		if(txtIdentificadorPersona.getText().isEmpty()){
