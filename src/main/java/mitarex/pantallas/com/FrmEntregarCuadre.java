@@ -560,6 +560,7 @@ public class FrmEntregarCuadre {
 			}
 		} catch (Exception ex) {
 			mostrarMensaje("Error en Fechas", Tools.MENSAJE_ERROR);
+			result = false;
 		}
 
 		return result;
@@ -1417,7 +1418,7 @@ public class FrmEntregarCuadre {
 					strData = strData + new String(Tools.getCharacterValues(Tools.config.getPrintHead())); // INICIALIZE y SALTO DE LINEA y CHARACTERES DE AJUSTE
 				}
 
-				strData = strData + strData.replace("v", "");
+				strData = strData.replace("v", "");
 
 				// ENCABEZADO
 				strData = strData + Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;
@@ -1570,7 +1571,7 @@ public class FrmEntregarCuadre {
 					strData = strData + new String(Tools.getCharacterValues(Tools.config.getPrintHead())); // INICIALIZE y SALTO DE LINEA y CHARACTERES DE AJUSTE
 				}
 
-				strData = strData + strData.replace("v", "");
+				strData = strData.replace("v", "");
 
 				// ENCABEZADO
 				strData = strData + Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;
@@ -1732,7 +1733,7 @@ public class FrmEntregarCuadre {
 		if(this.txtMontoEmpleado.getText()=="" || this.txtMontoEmpleado.getText().isEmpty())
 			this.txtMontoEmpleado.setText("0");
 		
-		monto = monto + Double.parseDouble(this.txtMontoEmpleado.getText());
+		monto = monto + Double.parseDouble(this.txtMontoEmpleado.getText().replace(",", "").replace("$ ", ""));
 		
 		this.txtMontoCaja.setText(Tools.formatMonto(monto));
 
@@ -1761,7 +1762,10 @@ public class FrmEntregarCuadre {
 			frmEntregarCuadre.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmEntregarCuadre, 201));
 			break;
 		case KeyEvent.VK_A: // A
-			GuardarCuadreTemp();
+			// Follows the Guardar button, which is disabled while a temporary cuadre waits for
+			// authorization.
+			if(btnImprimir.isEnabled())
+				GuardarCuadreTemp();
 			break;
 		case KeyEvent.VK_S: // S
 			GuardarCuadre();
@@ -2643,18 +2647,11 @@ public class FrmEntregarCuadre {
 			txtMontoEmpleado.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyReleased(KeyEvent arg0) {
-					
-					txtMontoEmpleado.addKeyListener(new KeyAdapter() {
-						@Override
-						public void keyReleased(KeyEvent arg0) {
-							if (arg0.getKeyCode() == KeyEvent.VK_ENTER) {
-								CalcularMontoCaja();
-								txt2000.requestFocus();
-							}
-							asignarEvento(arg0);
-						}
-					});
-					
+					if (arg0.getKeyCode() == KeyEvent.VK_ENTER) {
+						CalcularMontoCaja();
+						txt2000.requestFocus();
+					}
+					asignarEvento(arg0);
 				}
 			});
 			// Starts disabled and is enabled when an employee is selected in the combo.
