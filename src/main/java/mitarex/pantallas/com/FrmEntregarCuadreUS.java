@@ -183,6 +183,7 @@ public class FrmEntregarCuadreUS {
     	   case 1: 
     		      // Type 1 puts each "|"-separated part on its own line, so "A|B" shows as two
     		      // lines. A message without "|" is kept as it is.
+    		      if (message == null) { message = ""; }
     		      arrErrores = message.split("[|]");
     			  if (arrErrores.length >1) {  message="";
     		           for(String mensaje : arrErrores) {
@@ -776,7 +777,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
  	   	      result=false;    }}
 	   }
 	   catch (Exception ex )
-	   { mostrarMensaje("Error en Fechas",Tools.MENSAJE_ERROR,""); }
+	   { mostrarMensaje("Error en Fechas",Tools.MENSAJE_ERROR,""); result=false; }
 	   
        return result;
    }
@@ -944,13 +945,13 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 						  // Ones and the second currency share a single entry with face value 1.
 						  // The second-currency amount is divided by the rate and added to the
 						  // count of ones. Example: 3 ones plus 250 at a rate of 50 give quantity
-						  // 8.0. Integer.parseInt needs a whole number in txt2da1 here.
+						  // 8.0. txt2da1 may hold a decimal amount here.
 						  if (!txt1.getText().isEmpty() || !txt2da1.getText().isEmpty()) 
 						  {
 							  cantidad1=0.0;
 							  if (!txt2da1.getText().isEmpty())
 							  {
-								 monto2Moneda=  Double.valueOf(String.valueOf((Integer.parseInt(txt2da1.getText())/Tasa2Moneda)));
+								 monto2Moneda=  Double.valueOf(String.valueOf((Double.parseDouble(txt2da1.getText())/Tasa2Moneda)));
 			                     cantidad1=Double.parseDouble(Tools.formatMontoPlain(monto2Moneda).replace(",", ""));
 							  }
 							  Objd.setCantidad((txt1.getText().isEmpty() ? 0.0 : Double.parseDouble(txt1.getText())) + cantidad1);Objd.setMonto(1.0);lstDesglose.add(Objd);}
@@ -1053,7 +1054,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 							  cantidad1=0.0;
 							  if (!txt2da1.getText().isEmpty())
 							  {
-								 monto2Moneda=  Double.valueOf(String.valueOf((Integer.parseInt(txt2da1.getText())/Tasa2Moneda)));
+								 monto2Moneda=  Double.valueOf(String.valueOf((Double.parseDouble(txt2da1.getText())/Tasa2Moneda)));
 			                     cantidad1=Double.parseDouble(Tools.formatMontoPlain(monto2Moneda).replace(",", ""));
 							  }
 							  Objd.setCantidad((txt1.getText().isEmpty() ? 0.0 : Double.parseDouble(txt1.getText())) + cantidad1);Objd.setMonto(1.0);lstDesglose.add(Objd);}
@@ -1156,7 +1157,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 							  cantidad1=0.0;
 							  if (!txt2da1.getText().isEmpty())
 							  {
-								 monto2Moneda=  Double.valueOf(String.valueOf((Integer.parseInt(txt2da1.getText())/Tasa2Moneda)));
+								 monto2Moneda=  Double.valueOf(String.valueOf((Double.parseDouble(txt2da1.getText())/Tasa2Moneda)));
 			                     cantidad1=Double.parseDouble(Tools.formatMontoPlain(monto2Moneda).replace(",", ""));
 							  }
 							  Objd.setCantidad((txt1.getText().isEmpty() ? 0.0 : Double.parseDouble(txt1.getText())) + cantidad1);Objd.setMonto(1.0);lstDesglose.add(Objd);}
@@ -1269,7 +1270,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 					strData += Tools.newLine;
 					if (!visualizar)
 					 {  strData+= new String (Tools.getCharacterValues(Tools.config.getPrintHead())); }
-				     strData+=strData.replace("v", "");
+				     strData=strData.replace("v", "");
 				    
 				     
 				     strData+=Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2 )+ Tools.config.getLineaRecibo1().trim() + Tools.newLine;
@@ -1351,7 +1352,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 					// just shown.
 					if (!visualizar)
 					 {  strData+= new String (Tools.getCharacterValues(Tools.config.getPrintHead())); }
-				     strData+=strData.replace("v", "");
+				     strData=strData.replace("v", "");
 				    
 				     
 				     // Centers the line in the header width. Example: a 20-character line on a
@@ -1485,7 +1486,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 				  if (txtMontoEmpleado.getText()=="" || txtMontoEmpleado.getText().isEmpty() ) { txtMontoEmpleado.setText("0"); }
 				  // The employee amount is added to the cash total, so txtMontoCaja, and the
 				  // amount the save paths read from it, includes it.
-				  monto=monto+Double.parseDouble(txtMontoEmpleado.getText());
+				  monto=monto+Double.parseDouble(txtMontoEmpleado.getText().replace(",", "").replace("$ ", ""));
 				  txtMontoCaja.setText(Tools.formatMonto(monto));
 				  if (!txtBalanceDia.getText().isEmpty())
 				  {
@@ -2272,16 +2273,12 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 						 
 						
 						 txtMontoEmpleado.addKeyListener(new KeyAdapter() {   
-							 public void keyReleased(KeyEvent e) {   
-								  txtMontoEmpleado.addKeyListener(new KeyAdapter() {   
-									   @Override 
-									   public void keyReleased(KeyEvent e) {
-											  if (e.getKeyCode() == 10) {
-												  CalcularMontoCaja();
-												  txt100.requestFocus();
-												 }
-									  }
-								   });
+							   @Override 
+							   public void keyReleased(KeyEvent e) {
+									  if (e.getKeyCode() == 10) {
+										  CalcularMontoCaja();
+										  txt100.requestFocus();
+										 }
 							  }
 						   });
 						// Stays disabled until an employee is selected in the combo.
@@ -2326,8 +2323,8 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 				private JTextField getTxt2da1() {
 					if (txt2da1 == null) {
 						txt2da1 = new JTextField();
-						// CalcularMontoCaja parses this field as a double, while the save paths
-						// need a whole number here.
+						// CalcularMontoCaja and the save paths both parse this field as a
+						// double.
 						txt2da1.setFont(new Font("Dialog", Font.PLAIN, 18));
 						txt2da1.addMouseListener(new MouseAdapter() {
 							@Override
