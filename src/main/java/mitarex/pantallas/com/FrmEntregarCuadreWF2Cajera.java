@@ -217,7 +217,7 @@ public class FrmEntregarCuadreWF2Cajera {
 			else
 				obj = transaccionesRequest.getUltimaFechaCuadre();
 
-			if (obj.getFecha() != "") {
+			if (!"".equals(obj.getFecha())) {
 				// The first 10 characters are taken as a dd-MM-yyyy date. Desde becomes the
 				// following day; Calendar rolls the month and year, so day 31 of a 31-day month
 				// becomes day 1 of the next month.
@@ -446,8 +446,8 @@ public class FrmEntregarCuadreWF2Cajera {
 	    }
 	}
 	/**
-	 * Returns false when no bills or coins were counted or a date rule fails. A date that cannot
-	 * be parsed shows "Error en Fechas" instead.
+	 * Returns false when no bills or coins were counted, a date rule fails or a date cannot be
+	 * parsed; the last shows "Error en Fechas".
 	 */
 	private Boolean Validar() {
 		Boolean result = true;
@@ -525,6 +525,7 @@ public class FrmEntregarCuadreWF2Cajera {
 	     
 		}catch(Exception ex){
 			mostrarMensaje("Error en Fechas", Tools.MENSAJE_ERROR);
+			result = false;
 		}
 		return result;
 	}
@@ -787,7 +788,7 @@ public class FrmEntregarCuadreWF2Cajera {
 				if (!visualizar)
 					strData += new String(Tools.getCharacterValues(Tools.config
 							.getPrintHead()));
-				strData += strData.replace("v", "");
+				strData = strData.replace("v", "");
 				// ESCRIBIMOS EL ENCABEZADO
 
 				strData += (Tools
@@ -1069,7 +1070,7 @@ public class FrmEntregarCuadreWF2Cajera {
 		// An empty employee amount becomes "0" so the parse below does not fail on empty text.
 		if(txtMontoEmpleado.getText()=="" || txtMontoEmpleado.getText().isEmpty())  
 			txtMontoEmpleado.setText("0");		
-		monto+= Double.parseDouble(txtMontoEmpleado.getText());
+		monto+= Double.parseDouble(txtMontoEmpleado.getText().replace(",","").replace("$ ",""));
 		txtMontoCaja.setText(Tools.formatMonto(monto));
 		if (!txtBalanceDia.getText().isEmpty())
 		{
@@ -1095,7 +1096,7 @@ public class FrmEntregarCuadreWF2Cajera {
 	 */
 	public void asignarEvento(KeyEvent arg0) {
 		switch (arg0.getKeyCode()) {
-		case KeyEvent.VK_A: GuardarCuadreTemp();break;	
+		case KeyEvent.VK_A: if (btnImprimir.isEnabled()) GuardarCuadreTemp();break;	
 		case KeyEvent.VK_F: Limpiar();break;	
 		case KeyEvent.VK_ESCAPE: frmEntregarCuadre.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmEntregarCuadre, WindowEvent.WINDOW_CLOSING));break;
 		default:
