@@ -283,7 +283,7 @@ public class FrmEntregarCuadreWF2Custodio extends JPanel {
 			{
 				obj = transaccionesRequest.getUltimaFechaCuadre();
 			}
-			if (obj.getFecha() != "") {
+			if (!obj.getFecha().isEmpty()) {
 				// The first 10 characters are taken as dd-MM-yyyy. The parse below fails on any
 				// other layout, and the error is shown.
 				this.txtFechaUltimoCuadre.setText(obj.getFecha().substring(0, 10));
@@ -654,6 +654,7 @@ public class FrmEntregarCuadreWF2Custodio extends JPanel {
 			}
 		} catch (Exception ex) {
 			mostrarMensaje("Error en Fechas", Tools.MENSAJE_ERROR);
+			result = false;
 		}
 
 		return result;
@@ -1622,7 +1623,7 @@ public class FrmEntregarCuadreWF2Custodio extends JPanel {
 				strData += new String(
 						Tools.getCharacterValues(Tools.config.getPrintHead()));
 			}
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			if (!Tools.config.getIndMostrarLogo()) {
 				strData += Tools.config.getLineaRecibo1().trim() + Tools.newLine;
 			}
@@ -1924,7 +1925,7 @@ public class FrmEntregarCuadreWF2Custodio extends JPanel {
 				strData += new String(
 						Tools.getCharacterValues(Tools.config.getPrintHead()));
 			}
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			if (!Tools.config.getIndMostrarLogo()) {
 				strData += Tools.config.getLineaRecibo1().trim() + Tools.newLine;
 			}
@@ -2216,7 +2217,7 @@ public class FrmEntregarCuadreWF2Custodio extends JPanel {
 
 		// txtMontoCaja holds the counted cash plus the employee amount. Every save sends this
 		// figure as the transaction amount, so the employee part is always inside it.
-		monto = monto + Double.parseDouble(txtMontoEmpleado.getText());
+		monto = monto + Double.parseDouble(txtMontoEmpleado.getText().replace(",", "").replace("$ ", ""));
 		this.txtMontoCaja.setText(Tools.formatMonto(monto));
 
 		if (!this.txtBalanceDia.getText().isEmpty()) {
