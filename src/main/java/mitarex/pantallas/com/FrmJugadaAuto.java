@@ -214,6 +214,8 @@ public class FrmJugadaAuto {
 						objPuntoVentaLTK.cambiarMonto(0, 0, 0);					
 					}else if(objPuntoVentaTouch!=null) {
 						objPuntoVentaTouch.cambiarMonto(0, 0, 0, 0);					
+					}else if(objPuntoVentaV2!=null) {
+						objPuntoVentaV2.cambiarMonto(0, 0, 0);
 					}
 					// Posting WINDOW_CLOSING makes this exit follow the same path as the title-bar
 					// close, including DISPOSE_ON_CLOSE.
