@@ -860,6 +860,9 @@ public class FrmJugadaAutoTouch17 {
 						txtMontoCuarteta.requestFocus();
 				}
 			});
+
+			((AbstractDocument) txtCantidadCuarteta.getDocument()).setDocumentFilter(new MyDocumentFilter(3,575)); // 3
+																											// Caracteres
 		}
 		return txtCantidadCuarteta;
 	}
