@@ -445,7 +445,9 @@ public class FrmListaPremios {
 		UtilDateModel model = new UtilDateModel();
 	    // Needs arrDatoFecha to hold day, month and year. The month is lowered by one because the
 	    // model counts months from zero, so month 03 becomes index 2.
-	    model.setDate(Integer.valueOf(arrDatoFecha[2]),  Integer.valueOf(arrDatoFecha[1]) - 1, Integer.valueOf(arrDatoFecha[0]));
+	    if (arrDatoFecha.length >= 3) {
+	    	model.setDate(Integer.valueOf(arrDatoFecha[2]),  Integer.valueOf(arrDatoFecha[1]) - 1, Integer.valueOf(arrDatoFecha[0]));
+	    }
 	    model.setSelected(true);
 	    JDatePanelImpl datePanel = new JDatePanelImpl(model);
 	    
