@@ -124,7 +124,7 @@ public class FrmListaPremiosLTN
 		
 		
 		// The date parts must be parsed first, because getTxtFecha reads them while the window is
-		// built. If no sale screen gave a date, the array is still empty and indexing it throws.
+		// built. If no sale screen gave a date, the array stays empty and today's date is used.
 		initialize();
         
 		validarConfiguracion();
@@ -251,11 +251,11 @@ public class FrmListaPremiosLTN
 	private JButton getBtnSalir() {
 		if (btnSalir == null) {
 			btnSalir = new JButton("Salir");
-			btnSalir.addMouseListener(new MouseAdapter() {
+			btnSalir.addActionListener(new ActionListener() {
 				@Override
-				public void mouseClicked(MouseEvent arg0) {
+				public void actionPerformed(ActionEvent arg0) {
 					// Posting WINDOW_CLOSING makes this button behave like the frame's close box,
-					// which disposes the window. Being a mouse listener, it does not fire on
+					// which disposes the window. Being an action listener, it also fires on
 					// keyboard activation.
 					frmListaPremios.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmListaPremios, WindowEvent.WINDOW_CLOSING));
 				}
@@ -393,7 +393,10 @@ public class FrmListaPremiosLTN
 		
 		UtilDateModel model = new UtilDateModel();
 		// UtilDateModel takes a zero-based month, as Calendar does, so "03" becomes 2 for March.
-		model.setDate(Integer.valueOf(arrDatoFecha[2]),Integer.valueOf(arrDatoFecha[1])-1,Integer.valueOf(arrDatoFecha[0]));
+		if (arrDatoFecha.length >= 3)
+		{
+			model.setDate(Integer.valueOf(arrDatoFecha[2]),Integer.valueOf(arrDatoFecha[1])-1,Integer.valueOf(arrDatoFecha[0]));
+		}
 		model.setSelected(true);
 		
 		// A new model and panel are built on every call, but only the first call keeps them in the
