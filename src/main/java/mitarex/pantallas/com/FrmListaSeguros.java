@@ -332,7 +332,7 @@ public class FrmListaSeguros {
 					// rowAtPoint returns -1 below the last row, hence the row check. The view row
 					// indexes dataTrans directly, so this relies on the table never being sorted
 					// or filtered.
-					if (row >= 0 && col == 4 && Tools.config.getIndAnulaRecarga()) {
+					if (row >= 0 && col == 4 && Tools.config.getAnulaTicket()) {
 						AnularSeguro(transModel.dataTrans.get(row).getCedulaPersona(),transModel.dataTrans.get(row).getId(), transModel.dataTrans.get(row).getCodigo(), transModel.dataTrans.get(row).getIdTransExterna());
 					}
 				}
