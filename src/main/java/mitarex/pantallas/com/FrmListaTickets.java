@@ -699,10 +699,10 @@ public class FrmListaTickets {
 					int row = tblTickets.rowAtPoint(e.getPoint());
 					int col = tblTickets.columnAtPoint(e.getPoint());
 
-					// Annulment on click follows getIndAnulaRecarga, while the column 4 renderer
-					// follows getAnulaTicket.
+					// Annulment on click follows getAnulaTicket, the same option as the column 4
+					// renderer.
 					if (row >= 0 && col == colToValidate
-							&& Tools.config.getIndAnulaRecarga())
+							&& Tools.config.getAnulaTicket())
 						Anular(row);
 
 					if (row >= 0 && col == 5 && Tools.config.getReimprimeTicket()) {
