@@ -616,10 +616,10 @@ public class FrmListaTicketsTouch {
 					final int colToValidate = 4;
 					int row = tblTickets.rowAtPoint(e.getPoint());
 					int col = tblTickets.columnAtPoint(e.getPoint());
-					// Cancel on click depends on getIndAnulaRecarga, while the column 4 icon
-					// depends on getAnulaTicket.
+					// Cancel on click depends on getAnulaTicket, the same flag that shows the
+					// column 4 icon.
 					if (row >= 0 && (col == colToValidate)
-							&& (Tools.config.getIndAnulaRecarga())) {
+							&& (Tools.config.getAnulaTicket())) {
 						Anular(row);
 					}
 					if (row >= 0 && (col == 5) && (Tools.config.getReimprimeTicket())) {
