@@ -394,8 +394,11 @@ public class FrmLogin {
 		// earlier run is still active.
 		if ( !tools.Tools.JobManagerRunning ) {
 			tools.Tools.JobManagerRunning = true;			
-    		JobManager.ProcessSteps();
-    		tools.Tools.JobManagerRunning = false;						
+    		try {
+    			JobManager.ProcessSteps();
+    		} finally {
+    			tools.Tools.JobManagerRunning = false;
+    		}
 		}		
 	}
 	
@@ -416,6 +419,7 @@ public class FrmLogin {
 		tools.Tools.config = null;
 		tools.Tools.CodigoConsorcio = "0";
 		tools.Tools.IndValidarConsorcio = false;
+		timerPrinterScanner.cancel();
 	}
 
 	private void probarMethodsRequest() {
@@ -467,7 +471,7 @@ public class FrmLogin {
 		if (!framedialog.isVisible() && !keyboard.enEdicion)
 			str = keyboard.txtNumero.getText();
 		
-		if (str != "") {
+		if (!str.isEmpty()) {
 			try {
 				empleado = service.validarEmpleado(str);
 			}
