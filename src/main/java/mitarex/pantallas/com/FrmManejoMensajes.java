@@ -509,9 +509,11 @@ public class FrmManejoMensajes {
 	
 	private void ResponderMensaje(){
 		WebServiceHelper Obj = new WebServiceHelper();
-		// Validar checks only subject and message, which in this mode hold the loaded message. The
-		// reply text is sent as typed.
-		if (Validar()){
+		// Validar checks only subject and message, which in this mode hold the loaded message. An
+		// empty reply is refused before that check.
+		if (txtRespuesta.getText().isEmpty()){
+			mostrarMensaje("", Tools.MENSAJE_ERROR, "MSG0087");
+		} else if (Validar()){
 			try {
 				Obj.GuardarMensajeRespuesta(idRecord, txtRespuesta.getText(),false);
 				mostrarMensaje("", Tools.MENSAJE_INFO, "MSG0084");

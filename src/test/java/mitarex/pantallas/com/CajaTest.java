@@ -120,7 +120,7 @@ class CajaTest {
 		celda(t, 0, 2);
 		FrmManejoMensajes p = pantalla(FrmManejoMensajes.class);
 		Ui.click(Ui.get(p, "cmdEnviar"));
-		aviso("Debe escribir la respuesta");
+		aviso("Debe capturar el mensaje");
 		escribir(Ui.get(p, "txtRespuesta"), "Entregado a las 9:30");
 		Ui.click(Ui.get(p, "cmdEnviar"));
 		aviso("Respuesta Enviada Satisfactoriamente");
