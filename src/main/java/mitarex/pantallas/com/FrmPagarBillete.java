@@ -55,6 +55,7 @@ public class FrmPagarBillete {
 	private JLabel lblEstatus;
 
 	private int IdBillete=0;
+	private String SerialBillete = "";
 	private int _IdProducto=0;
 	
 	private boolean EstadoPago = false;
@@ -232,6 +233,7 @@ public class FrmPagarBillete {
 						// The ticket id is stored only for winning tickets; Pagar sends it as the
 						// first argument.
 						IdBillete = Integer.parseInt(obj.getId());
+						SerialBillete = txtSERIAL.getText();
 						lblEstatus.setForeground(Color.GREEN);
 						
 						if (Tools.TicketFree) 
@@ -305,6 +307,10 @@ private void Pagar() {
 				
 				// IdBillete is whatever the last EstadoTicket left, or 0 if no winning ticket was
 				// consulted.
+				if (!txtSERIAL.getText().equals(SerialBillete)) {
+					mostrarMensaje("Debe consultar el serial antes de pagar", Tools.MENSAJE_ERROR);
+					return;
+				}
 				ObjSoap = Obj.PagarBillete(String.valueOf(IdBillete), txtSERIAL.getText(),_IdProducto);
 					if (ObjSoap.getPropertyCount()>0){
 						if (Tools.TicketFree) {
