@@ -53,6 +53,7 @@ public class FrmPagarBingo {
 
 	    
 	    private int IdBillete = 0;
+	    private String SerialConsultado = "";
 	    private int _IdProducto = 0;
 	    private Double TotalaPagar = 0.0;
 	    private boolean EstadoPago = false;
@@ -170,6 +171,7 @@ public class FrmPagarBingo {
 	                // Cleared before the service call, so a failed query leaves no earlier
 	                // ticket's id or amount for Pagar to send.
 	                IdBillete = 0;
+	                SerialConsultado = "";
 	                TotalaPagar = 0.0;
 	                obj = Obj.EstadoBingo(txtSERIAL.getText(), _IdProducto); 
 	                
@@ -190,6 +192,7 @@ public class FrmPagarBingo {
 	                	// A non-numeric id throws here and is caught below. Pagar is enabled only
 	                	// after this parse succeeds.
 	                	IdBillete=Integer.parseInt(obj.getId());
+	                	SerialConsultado = txtSERIAL.getText();
 	                	lblEstatus.setForeground(Color.GREEN);
 	                	lblEstatus.setText("Ticket Ganador- Presione el Bot\u00f3n Pagar");
 	                    cmdPagar.setEnabled(true);
@@ -223,6 +226,10 @@ public class FrmPagarBingo {
         
         if (Validar()) {
             // Validar has already disabled Pagar at this point, so paying again needs a new query.
+            if (!txtSERIAL.getText().equals(SerialConsultado)) {
+                mostrarMensaje("Debe consultar el serial antes de pagar", Tools.MENSAJE_ERROR);
+                return;
+            }
             try {
             	// enviamos el id del producto de bingo
                 ObjSoap = Obj.PagarBingo(
