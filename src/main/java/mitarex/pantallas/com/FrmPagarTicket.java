@@ -349,10 +349,20 @@ public class FrmPagarTicket {
 				// print read it from there.
 				if (txtID.getText().isEmpty()) {
 
-					if (txtSERIAL.getText().toString().startsWith("I")) {
-						ticket = Obj.BuscarTicketsIdLot(txtSERIAL.getText());
+					if (!tools.Tools.config.getUseServiceApi()) {
+						if (txtSERIAL.getText().toString().startsWith("I")) {
+							ticket = Obj.BuscarTicketsIdLot(txtSERIAL.getText());
+						} else {
+							ticket = Obj.BuscarTicketsId(txtSERIAL.getText());
+						}
 					} else {
-						ticket = Obj.BuscarTicketsId(txtSERIAL.getText());
+						if (txtSERIAL.getText().toString().startsWith("I")) {
+							ticket = ticketRequest.BuscarTicketsIdLot(txtSERIAL
+									.getText());
+						} else {
+							ticket = ticketRequest.BuscarTicketsId(txtSERIAL
+									.getText());
+						}
 					}
 
 					txtID.setText(ticket);
@@ -1412,8 +1422,8 @@ public class FrmPagarTicket {
 				}
 				txtMontoPagar.setText(dblMonto.toString());
 
-				// Pay is enabled only here. This branch does not disable it, so the button can
-				// stay enabled from an earlier query.
+				// Pay is enabled only here. The else branch and a failed query disable it, so a
+				// non-winning query cannot keep it enabled from an earlier query.
 				if (dblMonto > 0) {
 					lblEstatus.setForeground(Color.GREEN);
 					lblEstatus.setText(tools.LangMan.getLanguageItem("MSG0064",
@@ -1424,6 +1434,7 @@ public class FrmPagarTicket {
 					lblEstatus.setForeground(Color.RED);
 					lblEstatus.setText(tools.LangMan.getLanguageItem("MSG0065",
 							tools.Tools.config.getLanguage()));
+					cmdPagar.setEnabled(false);
 					// A non-winning ticket that came from the scanner is reset right away.
 					// Manually entered serials leave the scanner alone.
 					if (validatePrinter) {
@@ -1433,6 +1444,7 @@ public class FrmPagarTicket {
 
 			} catch (Exception e) {
 
+				cmdPagar.setEnabled(false);
 				mostrarMensaje(e.getMessage(), Tools.MENSAJE_ERROR, "");
 
 				if (tools.Tools.config.getIdTipoEscaner() > 0) {
