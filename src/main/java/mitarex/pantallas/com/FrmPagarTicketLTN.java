@@ -60,6 +60,8 @@ public class FrmPagarTicketLTN {
 	private JLabel lblFechaTicket;
 	private JLabel lblFecha;
 	private JButton btnConsultar;
+	private String idConsultado = null;
+	private String serialConsultado = null;
 
 	// --------------------------------------------------------------------
 	// PROCEDIMIENTO QUE MUESTRA EL MENSAJE AL USUARIO
@@ -175,6 +177,11 @@ public class FrmPagarTicketLTN {
 
 			try {
 
+				if (!txtID.getText().equals(idConsultado) || !txtSERIAL.getText().equals(serialConsultado)) {
+					mostrarMensaje("Debe consultar el ticket antes de pagar", Tools.MENSAJE_ERROR);
+					return;
+				}
+
 				ObjSoap = Obj.PagarTickectLTN(txtID.getText(), txtSERIAL.getText(), false);
 
 				// The reply is treated as a confirmed payment only when it has at least one
@@ -235,11 +242,14 @@ public class FrmPagarTicketLTN {
 				if (dblMonto > 0.00) {
 					lblEstatus.setForeground(Color.GREEN);
 					lblEstatus.setText("Ticket Ganador- Presione el Botón Pagar");
+					idConsultado = txtID.getText();
+					serialConsultado = txtSERIAL.getText();
 					cmdPagar.setEnabled(true);
 					cmdPagar.setBackground(Color.GREEN);
 				} else {
 					lblEstatus.setForeground(Color.RED);
 					lblEstatus.setText("Ticket Perdedor");
+					cmdPagar.setEnabled(false);
 				}
 
 			} catch (Exception e) {
