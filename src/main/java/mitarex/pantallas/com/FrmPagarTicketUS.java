@@ -57,6 +57,7 @@ public class FrmPagarTicketUS {
 	private JLabel lblFecha;
 	private JButton btnConsultar;
 	private String ticket="";
+	private String serialTicket="";
 	
 	private void mostrarMensaje(String message,Integer tipomensaje,String messageCode )
 	{
@@ -199,8 +200,8 @@ public class FrmPagarTicketUS {
 		TKRequest ticketRequest = new TKRequest();
 		
 		
-		// Validar(false) also requires the ticket id that a successful Consultar stored, so paying
-		// without a prior query is refused.
+		// Validar(false) also requires the ticket id that a successful Consultar stored for the
+		// serial in the field, so paying without a prior query of that serial is refused.
 		if (Validar(false)) {
 			try {
 				
@@ -272,6 +273,7 @@ public class FrmPagarTicketUS {
 				
 				if (ticket.isEmpty())
 					throw new Exception(LangMan.getLanguageItem("MSG0079", Tools.config.getLanguage()));
+				serialTicket = txtSERIAL.getText();
 				
 				// The consortium call takes precedence over both the service API setting and the
 				// serial prefix.
@@ -312,9 +314,11 @@ public class FrmPagarTicketUS {
 				} else {
 					lblEstatus.setForeground(Color.RED);
 					lblEstatus.setText(LangMan.getLanguageItem("MSG0065", Tools.config.getLanguage()));
+					cmdPagar.setEnabled(false);
 				}
 				
 			} catch (Exception e) {
+				cmdPagar.setEnabled(false);
 				mostrarMensaje(e.getMessage(), Tools.MENSAJE_ERROR, "");				
 			}
 		}
@@ -328,7 +332,7 @@ public class FrmPagarTicketUS {
 			Result = false;
 		}
 		if (!esconsulta)
-			if (ticket.isEmpty()) {
+			if (ticket.isEmpty() || !txtSERIAL.getText().equals(serialTicket)) {
 				mostrarMensaje("", Tools.MENSAJE_ERROR, "MSG0080");
 				Result = false;
 			}
