@@ -45,6 +45,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultButtonModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -407,11 +408,15 @@ public class FrmPuntoVentaTouch17 {
 		// 0 or less makes schedule throw IllegalArgumentException.
 		int interval = Tools.config.getTiempoUpdate() * 1000; // milliseconds
 		Timer timer = new Timer();
-		// java.util.Timer runs showTime() on its own background thread, not on the Swing event
-		// thread. The first run is 10 seconds after start, then once per interval.
+		// java.util.Timer fires on its own background thread, so showTime() is handed to the Swing
+		// event thread. The first run is 10 seconds after start, then once per interval.
 		timer.schedule(new TimerTask() {
 			public void run() {
-				showTime();
+				EventQueue.invokeLater(new Runnable() {
+					public void run() {
+						showTime();
+					}
+				});
 			}
 		}, 10000, interval);
 
@@ -1627,11 +1632,11 @@ public class FrmPuntoVentaTouch17 {
 				datos.add(numeroIn.toString());
 			}
 			if(i==1){
-				numeroIn = arrInteger[0].toString() + arrInteger[1].toString() + arrInteger[3].toString() + arrInteger[2].toString();
+				numeroIn = arrInteger[0].toString() + arrInteger[1].toString() + arrInteger[3].toString() + arrInteger[2].toString() + arrInteger[4].toString() + arrInteger[5].toString();
 				datos.add(numeroIn.toString());
 			}
 			if(i==1){
-				numeroIn = arrInteger[2].toString() + arrInteger[3].toString() + arrInteger[1].toString() + arrInteger[0].toString();
+				numeroIn = arrInteger[2].toString() + arrInteger[3].toString() + arrInteger[1].toString() + arrInteger[0].toString() + arrInteger[4].toString() + arrInteger[5].toString();
 				datos.add(numeroIn.toString());	
 			}							
 		}
@@ -1701,7 +1706,7 @@ public class FrmPuntoVentaTouch17 {
 				ObjJugada.setSuperPale("NO");
 			}
 			// An empty number skips the web service call and returns 0.0. Any failure in parsing
-			// or in the call is shown to the user, and 0.0 is returned.
+			// or in the call is passed on to the caller.
 			if (!ObjJugada.getNumero().isEmpty()) {
 
 				try {
@@ -1713,10 +1718,10 @@ public class FrmPuntoVentaTouch17 {
 
 				} catch (Exception ex) {
 
-					mostrarMensaje(ex.getMessage(), Tools.MENSAJE_ERROR, "");
 					objSer = null;
 					ObjJugada = null;
 					objSon = null;
+					throw ex;
 				} finally {
 
 					objSer = null;
@@ -1726,7 +1731,7 @@ public class FrmPuntoVentaTouch17 {
 			}
 		} catch (Exception ex) {
 
-			mostrarMensaje(ex.getMessage(), Tools.MENSAJE_ERROR, "");
+			throw ex;
 		}
 
 		return result;
@@ -1835,7 +1840,7 @@ public class FrmPuntoVentaTouch17 {
 				// prefix gives the id back, and any other name format makes parseInt throw.
 				loteriaID = Integer.parseInt(chkLoteriaINT.getName().replace("chk", ""));
 				for (LoteriaHelper lot : arrLoterias) {
-					if (lot.getIdLoteria() == loteriaID) {
+					if (Objects.equals(lot.getIdLoteria(), loteriaID)) {
 
 						result = lot;
 						break;
@@ -1857,7 +1862,7 @@ public class FrmPuntoVentaTouch17 {
 			if (chkLoteriaINT.isSelected() == true) {
 				loteriaID = Integer.parseInt(chkLoteriaINT.getName().replace("chk", ""));
 				for (LoteriaHelper lot : arrLoteriasCombinada) {
-					if (lot.getIdLoteria() == loteriaID) {
+					if (Objects.equals(lot.getIdLoteria(), loteriaID)) {
 						result = lot;
 						break;
 					}
@@ -1884,7 +1889,7 @@ public class FrmPuntoVentaTouch17 {
 
 				loteriaID = Integer.parseInt(chkLoteriaINT.getName().replace("chk", ""));
 				for (LoteriaHelper lot : arrLoteriasCombinada) {
-					if (lot.getIdLoteria() == loteriaID) {
+					if (Objects.equals(lot.getIdLoteria(), loteriaID)) {
 
 						result = lot;
 						break;
@@ -1985,9 +1990,9 @@ public class FrmPuntoVentaTouch17 {
 				if (dataJugadas.get(I).getIdProducto().equals(2)) {
 
 					loteriaValida = lottery.getIsValidLottery(loteria.getIdLoteria(),
-							dataJugadas.get(I).getIdProducto());
-					loteriaValida2 = lottery.getIsValidLottery(loteria.getIdLoteria(),
-							dataJugadas.get(I).getIdProducto());
+							3);
+					loteriaValida2 = lottery.getIsValidLottery(loteria2.getIdLoteria(),
+							3);
 					if (loteriaValida && loteriaValida2) {
 
 						if ((jugadasIn.indexOf(dataJugadas.get(I).getNumero().toString() + "-"
@@ -2025,7 +2030,7 @@ public class FrmPuntoVentaTouch17 {
 	private LoteriaHelper getLoteria(Integer loteria) {
 		LoteriaHelper result = new LoteriaHelper();
 		for (LoteriaHelper lot : arrLoterias) {
-			if (lot.getIdLoteria() == loteria) {
+			if (Objects.equals(lot.getIdLoteria(), loteria)) {
 				result = lot;
 				break;
 			}
@@ -2049,7 +2054,7 @@ public class FrmPuntoVentaTouch17 {
 
 					loteriaID = Integer.parseInt(chkLoteriaINT.getName().replace("chk", ""));
 					for (LoteriaHelper lot : arrLoterias) {
-						if (lot.getIdLoteria() == loteriaID) {
+						if (Objects.equals(lot.getIdLoteria(), loteriaID)) {
 							AgregarJugada(lot);
 						}
 					}
@@ -2335,6 +2340,7 @@ public class FrmPuntoVentaTouch17 {
 					chkLoteria.setText("(N)" +  arrLoterias.get(I).getDescripcion() );
 					break;
 				default: 
+					chkLoteria.setText("( )" +  arrLoterias.get(I).getDescripcion() );
 					break;
 
 				}
@@ -2880,7 +2886,7 @@ public class FrmPuntoVentaTouch17 {
 		for(I = 0; I <= jugadasModel.getRowCount() - 1; I++)
 		{	
 		  if(jugadasModel.dataJugadas.get(I).getNumero().equals(numero1)) 
-		     if(jugadasModel.dataJugadas.get(I).getIdLoteria() == IdLoteria)
+		     if(Objects.equals(jugadasModel.dataJugadas.get(I).getIdLoteria(), IdLoteria))
 			 {
 			   result = false;
 			   break;	
@@ -3107,7 +3113,7 @@ public class FrmPuntoVentaTouch17 {
 		    		                  0, 
 		    		                  "",
 		    							 0.00,
-		    					         jugadasModel.dataJugadas.get(I).getLoteriaSiglas(),"",jugadasModel.dataJugadas.get(I).getIdProducto());
+		    					         jugadasModel.dataJugadas.get(I).getLoteriaSiglas(),"",17);
 				               }
 						 }
 		          }
@@ -3300,7 +3306,7 @@ public class FrmPuntoVentaTouch17 {
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
             }
             // Cabecera
-            strData += (strData.replace("v", ""));
+            strData = (strData.replace("v", ""));
             // Centres the line using integer division. For example, a head width of 32 and a
             // 20-character line gives 6 leading spaces.
             strData += Tools.space(((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2)) + Tools.config.getLineaRecibo1().trim()
@@ -3801,15 +3807,15 @@ public class FrmPuntoVentaTouch17 {
 				tabbedPane.setSelectedIndex(3);
 				break;
 			case KeyEvent.VK_F5:
-				tabbedPane.setSelectedIndex(4);
+				seleccionarTab(4);
 				break;
 			case KeyEvent.VK_F6:
 				// Index 5 exists only when the insurance tab is enabled. Otherwise F6 lands on
 				// index 4, the same as F5.
 				if (Tools.config.getIndHabilitarSeguro()== false) {
-					tabbedPane.setSelectedIndex(4);
+					seleccionarTab(4);
 				}else {
-					tabbedPane.setSelectedIndex(5);
+					seleccionarTab(5);
 				}
 				break;
 			case KeyEvent.VK_F9:
@@ -3864,13 +3870,13 @@ public class FrmPuntoVentaTouch17 {
 						tabbedPane.setSelectedIndex(3);
 						break;
 					case KeyEvent.VK_F5:
-						tabbedPane.setSelectedIndex(4);
+						seleccionarTab(4);
 						break;
 					case KeyEvent.VK_F6:
 						if (Tools.config.getIndHabilitarSeguro() == false) {
-							tabbedPane.setSelectedIndex(4);
+							seleccionarTab(4);
 						} else {
-							tabbedPane.setSelectedIndex(5);
+							seleccionarTab(5);
 						}
 						break;
 					case KeyEvent.VK_C:
@@ -3951,13 +3957,13 @@ public class FrmPuntoVentaTouch17 {
 						tabbedPane.setSelectedIndex(3);
 						break;
 					case KeyEvent.VK_F5:
-						tabbedPane.setSelectedIndex(4);
+						seleccionarTab(4);
 						break;
 					case KeyEvent.VK_F6:
 						if (Tools.config.getIndHabilitarSeguro() == false) {
-							tabbedPane.setSelectedIndex(4);
+							seleccionarTab(4);
 						} else {
-							tabbedPane.setSelectedIndex(5);
+							seleccionarTab(5);
 						}
 						break;
 					case KeyEvent.VK_ESCAPE:
@@ -4044,10 +4050,10 @@ public class FrmPuntoVentaTouch17 {
 						tabbedPane.setSelectedIndex(3);
 						break;
 					case KeyEvent.VK_F5:
-						tabbedPane.setSelectedIndex(4);
+						seleccionarTab(4);
 						break;
 					case KeyEvent.VK_F6:
-						tabbedPane.setSelectedIndex(5);
+						seleccionarTab(5);
 						// falls through: F6 also opens the prize list
 					case KeyEvent.VK_F9:{
 						FrmListaPremios ObjPre = new FrmListaPremios();
@@ -4092,6 +4098,15 @@ public class FrmPuntoVentaTouch17 {
 		}
 	}
 	
+	/**
+	 * Selects the tab at index only when that tab exists.
+	 */
+	private void seleccionarTab(int index) {
+		if (index < tabbedPane.getTabCount()) {
+			tabbedPane.setSelectedIndex(index);
+		}
+	}
+
 	private void showTime() {
 		InfoHelperResult Obj = new InfoHelperResult();
 		try {
@@ -4181,7 +4196,7 @@ public class FrmPuntoVentaTouch17 {
 		try{
 			strData = strData + Tools.newLine;
 			strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-			strData += strData.replace((char)118 +"","") ;  
+			strData = strData.replace((char)118 +"","") ;  
 			// Centers the line by padding half the free width. For example, a width of 40 and a
 			// 21-character line give (40-21)/2 = 9 spaces, because integer division drops the
 			// half.
@@ -4375,6 +4390,7 @@ public class FrmPuntoVentaTouch17 {
 					if (str != null && str.equals("") == false){ 
 						Double valor = Double.valueOf(str);
 						if (valor > 0){
+							aceptado = true;
 							n = 0;
 							//Chequeo a continuacion monto a devolver al cliente despues de presionar facturar
 							Double monto = Double.parseDouble(txtMontoTotal.getText().replace(",","").toString());
@@ -4513,6 +4529,7 @@ public class FrmPuntoVentaTouch17 {
 					if (str != null && str.equals("") == false){ 
 						Double valor = Double.valueOf(str);
 						if (valor > 0){
+							aceptado = true;
 							n = 0;
 							//Chequeo a continuacion monto a devolver al cliente despues de presionar facturar
 							Double monto = Double.parseDouble(txtMontoTotal.getText().replace(",","").toString());
@@ -4728,7 +4745,7 @@ public class FrmPuntoVentaTouch17 {
 		if (producto.getMontoMaximo()<amount||producto.getMontoMinimo()>amount) {
 			mostrarMensaje(LangMan.getLanguageItem("MSG0028", Tools.config.getLanguage())+": "+producto.getMontoMaximo()+"\n "+
 							LangMan.getLanguageItem("MSG0029", Tools.config.getLanguage())+": "+producto.getMontoMinimo(),
-							Tools.MENSAJE_ERROR,"MSG0027");
+							Tools.MENSAJE_ERROR,"");
 			return;
 		}
 
@@ -7111,9 +7128,9 @@ public class FrmPuntoVentaTouch17 {
 			// Finds the radio for the selected product id and unchecks it, so a new product must
 			// be picked.
 			for(Map.Entry<Integer, JRadioButton> item : shortcuts.entrySet()){
-				if(item.getKey() == Integer.valueOf(radioButtonSelected)){				
+				if(item.getValue().getName().equals(radioButtonSelected)){
 					JRadioButton selected = item.getValue();
-					selected.setSelected(false);
+					((DefaultButtonModel) selected.getModel()).getGroup().clearSelection();
 					break;
 				}
 			}
@@ -7198,8 +7215,8 @@ public class FrmPuntoVentaTouch17 {
 			// with the same first letter replaces the earlier one in the map.
 			char key = product.getDescripcion().toCharArray()[0];			
 			shortcuts.put((int)key, radio);			
-			// The radio name carries the product id as a decimal string. RadioButtonSelected and
-			// ClearRecargaFields parse it back with Integer.valueOf.
+			// The radio name carries the product id as a decimal string. RadioButtonSelected
+			// parses it back with Integer.valueOf, and ClearRecargaFields finds the radio by it.
 			radio.setName(String.valueOf(product.getId()));
 			group.add(radio);
 			// Radios still join the group and the shortcuts when the panel has not been built yet,
