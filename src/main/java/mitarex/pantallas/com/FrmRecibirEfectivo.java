@@ -419,7 +419,7 @@ public class FrmRecibirEfectivo {
 				strData = strData + new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 			}
 				
-			strData = strData + strData.replace("v", "");
+			strData = strData.replace("v", "");
 
 			// The line is centered by padding half the leftover width. With a head width of 40 and
 			// a 10-character line, that gives 15 spaces.
@@ -513,12 +513,14 @@ public class FrmRecibirEfectivo {
 					
 					// Las cantidades del desglose se envian en negativo
 					for(TerminalesCuadreD detCuadre : DesgloseEfectivo) {
-						// This flips the sign inside the shared breakdown list itself, so after a
-						// save attempt the items hold negative quantities, and each later attempt
-						// flips them again.
+						// The sign is flipped only while the breakdown is serialized, and restored
+						// right after, so the shared list keeps its positive quantities.
 						detCuadre.setCantidad(detCuadre.getCantidad() * -1);
 					}
 					objtr.setDetalleCuadre(ObjSon.toJson(DesgloseEfectivo));							
+					for(TerminalesCuadreD detCuadre : DesgloseEfectivo) {
+						detCuadre.setCantidad(detCuadre.getCantidad() * -1);
+					}
 					String data = ObjSon.toJson(objtr);
 					if(!Tools.config.getUseServiceApi()) {
 						objresult = Obj.GuardarTR(data);
