@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
@@ -20,6 +21,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import mitarex.Requests.AdmTransaccionRequest;
 import mitarex.logic.com.ResumenAdmTableModel;
@@ -38,7 +40,7 @@ public class FrmReporteAdmResumenDia {
 
 	/**
 	 * This field is static, so each new form replaces it. mostrarMensaje centres its dialog on
-	 * whichever frame it holds.
+	 * the frame that holds this form's own panel.
 	 */
 	public static JFrame frmReporteResumenDia;
 	private JPanel panel;
@@ -82,6 +84,8 @@ public class FrmReporteAdmResumenDia {
 		if(!messageCode.isEmpty())
 			message = LangMan.getLanguageItem(messageCode,
 					Tools.config.getLanguage());
+		if (message == null)
+			message = "";
 		
 		switch (tipomensaje) {
 		case 1:
@@ -109,12 +113,13 @@ public class FrmReporteAdmResumenDia {
 		
 		Boolean aceptado = true;
 		// The dialog is modal, so setVisible(true) below blocks until it is closed.
-		JDialog framedialog = new JDialog(frmReporteResumenDia, titulo, true);
+		JFrame ventana = (JFrame) SwingUtilities.getWindowAncestor(getPanel());
+		JDialog framedialog = new JDialog(ventana, titulo, true);
 		JPnlMensajeGenerico keyboard = new JPnlMensajeGenerico(framedialog, message);
 		framedialog.pack();
 	    framedialog.getContentPane().add(keyboard);
-	    Dimension parentSize = frmReporteResumenDia.getSize(); 
-	    Point p = frmReporteResumenDia.getLocation();
+	    Dimension parentSize = ventana.getSize(); 
+	    Point p = ventana.getLocation();
 	    framedialog.setLocation(p.x + parentSize.width/4, p.y + parentSize.height/4);
 	    framedialog.setSize(keyboard.getPreferredSize());
 	    framedialog.pack();
@@ -144,7 +149,7 @@ public class FrmReporteAdmResumenDia {
 		if (!Tools.config.getLineaRecibo1().isEmpty())
 		strDatos += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;  
 		if (!Tools.config.getLineaRecibo2().isEmpty())
-		strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "", 19) + Tools.newLine;
+		strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "", Tools.config.getPrintHeadLineCount()) + Tools.newLine;
 		
 		if (!visualizar) strDatos += new String( Tools.getCharacterValues(Tools.config.getPrintHeadCancel()));
 
@@ -317,7 +322,8 @@ public class FrmReporteAdmResumenDia {
 				public void actionPerformed(ActionEvent e) {
 					// Posting WINDOW_CLOSING makes "Salir" go through the same path as the
 					// window's close button, which disposes the frame.
-					frmReporteResumenDia.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmReporteResumenDia, WindowEvent.WINDOW_CLOSING));
+					Window ventana = SwingUtilities.getWindowAncestor(btnSalir);
+					ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 				}
 			});
 			btnSalir.setBounds(370, 473, 130, 45);
