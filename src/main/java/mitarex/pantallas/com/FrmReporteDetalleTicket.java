@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -16,6 +17,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import mitarex.negocio.com.LoteriaHelper;
 import mitarex.negocio.com.WebServiceHelper;
@@ -52,7 +54,7 @@ public class FrmReporteDetalleTicket {
 	/**
 	 * Uses the first non-null lottery-date field among the point-of-sale screens, and only that
 	 * one. If its text is empty, the array stays empty even when a later screen has a date.
-	 * getTxtFecha then fails, because it needs three parts.
+	 * getTxtFecha then keeps the picker's default date, because it needs three parts.
 	 */
 	public FrmReporteDetalleTicket() {
 		dateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -110,6 +112,8 @@ public class FrmReporteDetalleTicket {
 		if (messageCode.isEmpty() ==false){
 			message = LangMan.getLanguageItem(messageCode, Tools.config.getLanguage());
 		} 
+		if (message == null)
+			message = "";
 		switch (tipomensaje) {
 		  case 1:  
 			  // For type 1, "|" separates several errors, and each one goes on its own line.
@@ -131,12 +135,13 @@ public class FrmReporteDetalleTicket {
 		}
 		Boolean aceptado=true;
 		// The dialog is modal, so setVisible below blocks until the user closes it.
-		JDialog framedialog = new JDialog(frame,titulo,true);
+		JFrame ventana = (JFrame) SwingUtilities.getWindowAncestor(btnSalir);
+		JDialog framedialog = new JDialog(ventana,titulo,true);
 		JPnlMensajeGenerico keyboard = new JPnlMensajeGenerico(framedialog,message);
 		framedialog.pack();
 		framedialog.getContentPane().add(keyboard);
-		Dimension parentSize = frame.getSize();
-		Point p = frame.getLocation();
+		Dimension parentSize = ventana.getSize();
+		Point p = ventana.getLocation();
 		framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 		framedialog.setSize(keyboard.getPreferredSize());
 		framedialog.pack();
@@ -236,7 +241,7 @@ public class FrmReporteDetalleTicket {
 						}
 					}
 					for (String dato: arrDatos){
-						strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + dato;
+						strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + dato + (dato.endsWith(String.valueOf(Tools.newLine)) ? "" : Tools.newLine);
 					}
 				}
 				// All products after the first are laid out in three 13-character columns. The
@@ -256,12 +261,13 @@ public class FrmReporteDetalleTicket {
 						strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + "Num-Cant    Num-Cant    Num-Cant" + Tools.newLine;
 						strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + Tools.Separator("-") + Tools.newLine;
 						arrJugadas = arrProductoJugada[1].split("[,]");
-						// divisor is the number of rows, using integer division. For example, with
+						// divisor is the number of rows, rounded up. For example, with
 						// 9 plays divisor is 3. Plays 1-3 open the rows, 4-6 form the second
-						// column, and 7-9 form the third column with a line break. With 3 plays or
-						// fewer, each play opens its own row.
+						// column, and 7-9 form the third column with a line break. Rows left short
+						// of three columns get their line end when printed. With 3 plays or fewer,
+						// the plays share one line.
 						if(arrJugadas.length>3){
-							divisor = (arrJugadas.length/3) ;
+							divisor = ((arrJugadas.length+2)/3) ;
 						}else{
 							divisor = arrJugadas.length;
 						}
@@ -287,7 +293,7 @@ public class FrmReporteDetalleTicket {
 							}
 						}
 						for (String dato: arrDatos){
-							strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + dato;
+							strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + dato + (arrJugadas.length > 3 && !dato.endsWith(Tools.newLine) ? Tools.newLine : "");
 						}
 						strDatos += Tools.newLine;
 					}
@@ -345,7 +351,8 @@ public class FrmReporteDetalleTicket {
 			mostrarMensaje("Reporte Impreso", Tools.MENSAJE_INFO, "");	
 			// Posting WINDOW_CLOSING, rather than calling dispose, lets any window listeners run.
 			// DISPOSE_ON_CLOSE then disposes the frame.
-			frame.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+			Window ventana = SwingUtilities.getWindowAncestor(btnImprimir);
+			ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 		} catch (Exception ex) {
 			mostrarMensaje(ex.getMessage(), Tools.MENSAJE_ERROR, "");
 			ObjSer = null;
@@ -414,7 +421,9 @@ public class FrmReporteDetalleTicket {
 		UtilDateModel model = new UtilDateModel();
 		// The month is passed minus 1 because UtilDateModel months are zero-based, like Calendar.
 		// Year and day are passed as they are.
-		model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1])-1, Integer.valueOf(arrDatoFecha[0]));
+		if (arrDatoFecha.length >= 3) {
+			model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1])-1, Integer.valueOf(arrDatoFecha[0]));
+		}
 		model.setSelected(true);		
 		JDatePanelImpl datePanel = new JDatePanelImpl(model);
 		if (txtFecha == null) {
@@ -452,7 +461,8 @@ public class FrmReporteDetalleTicket {
 			btnSalir = new JButton("Salir");
 			btnSalir.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					frame.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+					Window ventana = SwingUtilities.getWindowAncestor(btnSalir);
+					ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 				}
 			});
 			btnSalir.setBounds(276, 189, 132, 45);
