@@ -4,6 +4,7 @@ import static tools.Tools.*;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -16,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import mitarex.negocio.com.LoteriaHelper;
 import mitarex.negocio.com.WebServiceHelper;
@@ -83,16 +85,17 @@ public class FrmReporteDetalleTicketLTN {
 	 * Codes other than 1, 2 and 3 show nothing.
 	 */
 	private void mostrarMensaje(String message, Integer tipomensaje) {
+		Window ventana = SwingUtilities.getWindowAncestor(btnSalir);
 
 		switch (tipomensaje) {
 		case 1:
-			JOptionPane.showMessageDialog(frame, message, "Mensaje Error", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(ventana, message, "Mensaje Error", JOptionPane.ERROR_MESSAGE);
 			break;
 		case 2:
-			JOptionPane.showMessageDialog(frame, message);
+			JOptionPane.showMessageDialog(ventana, message);
 			break;
 		case 3:
-			JOptionPane.showMessageDialog(frame, message, "Mensaje de Advertencia", JOptionPane.WARNING_MESSAGE);
+			JOptionPane.showMessageDialog(ventana, message, "Mensaje de Advertencia", JOptionPane.WARNING_MESSAGE);
 			break;
 		}
 	}
@@ -178,7 +181,8 @@ public class FrmReporteDetalleTicketLTN {
 					// Lays out the first product in four columns of width 9 across 25 rows. Plays
 					// 1-25 start the rows and later plays are added to rows 0-24 in turn. Each
 					// full pass raises acum, and the third added column (acum == 2) ends the row.
-					// For example, 100 plays give 25 rows of 4.
+					// Rows left short of four columns get their line end when printed. For
+					// example, 100 plays give 25 rows of 4.
 					for (String jugada : arrJugadas) {
 						contadorIni++;
 						if (contadorIni <= 25)
@@ -197,7 +201,7 @@ public class FrmReporteDetalleTicketLTN {
 						}
 					}
 					for (String dato : arrDatos)
-						strDatos += getMargenFromPrinterType(config.getIdPrinter()) + dato;
+						strDatos += getMargenFromPrinterType(config.getIdPrinter()) + dato + (dato.endsWith(newLine) ? "" : newLine);
 				}
 				if (arrProductos.length > 1) {
 					for (I = 1; I < arrProductos.length; I++) {
@@ -218,11 +222,12 @@ public class FrmReporteDetalleTicketLTN {
 
 						arrJugadas = arrProductoJugada[1].split("[,]");
 						// Other products use three columns of width 13. The row count is a third
-						// of the plays, or all the plays when there are 3 or fewer. For example, 9
+						// of the plays rounded up, or all the plays when there are 3 or fewer. Rows
+						// left short of three columns get their line end when printed. For example, 9
 						// plays give divisor 3: plays 1-3 start the rows, 4-6 form column two, and
 						// 7-9 form column three plus the line end (acum == 1).
 						if (arrJugadas.length > 3)
-							divisor = arrJugadas.length / 3;
+							divisor = (arrJugadas.length + 2) / 3;
 						else
 							divisor = arrJugadas.length;
 						for (String jugada : arrJugadas) {
@@ -243,7 +248,8 @@ public class FrmReporteDetalleTicketLTN {
 							}
 						}
 						for (String dato : arrDatos)
-							strDatos += getMargenFromPrinterType(config.getIdPrinter()) + dato;
+							strDatos += getMargenFromPrinterType(config.getIdPrinter()) + dato
+									+ (arrJugadas.length > 3 && !dato.endsWith(newLine) ? newLine : "");
 						strDatos += newLine;
 					}
 				}
@@ -293,7 +299,8 @@ public class FrmReporteDetalleTicketLTN {
 			mostrarMensaje("Reporte Impreso", MENSAJE_INFO);
 			// Posting WINDOW_CLOSING closes the form as if the user did, so DISPOSE_ON_CLOSE
 			// applies after a print.
-			frame.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+			Window ventana = SwingUtilities.getWindowAncestor(btnImprimir);
+			ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 		} catch (Exception ex) {
 			mostrarMensaje(ex.getMessage(), MENSAJE_ERROR);
 		} finally {
@@ -364,12 +371,14 @@ public class FrmReporteDetalleTicketLTN {
 	/**
 	 * The date comes from arrDatoFecha as day, month and year, and the month is lowered by one
 	 * because UtilDateModel counts months from zero. If no sale screen supplied a date,
-	 * arrDatoFecha is empty and indexing it throws. Only the first call creates the picker.
+	 * arrDatoFecha is empty and the picker keeps the model's default date. Only the first call
+	 * creates the picker.
 	 */
 	private JDatePickerImpl getTxtFecha() {
 		UtilDateModel model = new UtilDateModel();
-		model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1,
-				Integer.valueOf(arrDatoFecha[0]));
+		if (arrDatoFecha.length >= 3)
+			model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1,
+					Integer.valueOf(arrDatoFecha[0]));
 		model.setSelected(true);
 		JDatePanelImpl datePanel = new JDatePanelImpl(model);
 		if (txtFecha == null) {
@@ -413,8 +422,9 @@ public class FrmReporteDetalleTicketLTN {
 				public void actionPerformed(ActionEvent e) {
 					// The window is closed through the event queue so it follows the same
 					// DISPOSE_ON_CLOSE path as the title-bar close.
-					frame.getToolkit().getSystemEventQueue()
-							.postEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+					Window ventana = SwingUtilities.getWindowAncestor(btnSalir);
+					ventana.getToolkit().getSystemEventQueue()
+							.postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 				}
 			});
 			btnSalir.setBounds(276, 189, 132, 45);
