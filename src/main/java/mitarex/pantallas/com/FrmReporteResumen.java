@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -16,6 +17,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
 import mitarex.negocio.com.WebServiceHelper;
@@ -60,8 +62,8 @@ public class FrmReporteResumen {
 	private JCheckBox chkImprimeTicketGanador;
 	/**
 	 * Holds the lottery date split on '-'. Text starting "dd-MM-yyyy" gives three parts: index 0
-	 * is the day, 1 the month, 2 the year. The date pickers read it, so it must hold three numeric
-	 * parts before initialize() runs.
+	 * is the day, 1 the month, 2 the year. The date pickers read it when it holds three parts;
+	 * otherwise they keep the model's default date.
 	 */
 	String[] arrDatoFecha = new String[0];
 	private JCheckBox chkTicketNulos;
@@ -153,6 +155,8 @@ public class FrmReporteResumen {
 		// Control de mensajes //
 		if (!messageCode.isEmpty())
 			message = LangMan.getLanguageItem(messageCode,Tools.config.getLanguage());
+		if (message == null)
+			message = "";
 		
 		switch(tipomensaje){
 			case 1: // ERROR
@@ -178,13 +182,14 @@ public class FrmReporteResumen {
 		
 		Boolean aceptado = true;
 		// Modal, so setVisible(true) below blocks until the dialog is closed.
-		final JDialog framedialog = new JDialog(frmReporteResumen, titulo, true);
+		final JFrame ventana = (JFrame) SwingUtilities.getWindowAncestor(btnSalir);
+		final JDialog framedialog = new JDialog(ventana, titulo, true);
 		final JPnlMensajeGenerico keyboard = new JPnlMensajeGenerico(framedialog,message);
 		//-- Envia mensaje --//
 		framedialog.pack();
 		framedialog.getContentPane().add(keyboard);
-		final Dimension parentSize = frmReporteResumen.getSize();
-		final Point p = frmReporteResumen.getLocation();
+		final Dimension parentSize = ventana.getSize();
+		final Point p = ventana.getLocation();
 		// Offsets the dialog by a quarter of the parent's size. With the frame at (100,100) and
 		// 717x435, it lands at (279,208).
 		framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
@@ -234,9 +239,7 @@ public class FrmReporteResumen {
 			}			
 				
 			if (!Tools.config.getLineaRecibo2().isEmpty()){					
-				// Line 2 is centered with the fixed width 19 rather than the configured line
-				// count.
-				strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + Tools.Center(Tools.config.getLineaRecibo2().trim(), "", 19) + Tools.newLine;
+				strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + Tools.Center(Tools.config.getLineaRecibo2().trim(), "", Tools.config.getPrintHeadLineCount()) + Tools.newLine;
 			}
 			
 			if (!visualizar){
@@ -248,7 +251,7 @@ public class FrmReporteResumen {
 			strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + LangMan.getLanguageItem("LB_PRINTED",Tools.config.getLanguage())  + " => " +  (String) obj.getProperty("FechaStr").toString() + Tools.newLine ; 			
 			// Terminal is pushed toward the middle of the foot line: half the foot width minus the
 			// length of the branch part.
-			strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + LangMan.getLanguageItem("LB_BRANCH",Tools.config.getLanguage())  + " => " + Tools.BancaIDExterno + Tools.space(Tools.config.getPrintFootLineCount() / 2 - ("Sucursal: " + Tools.BancaIDExterno).length()) + "Terminal: " + Tools.TerminalIdExterno + Tools.newLine;
+			strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + LangMan.getLanguageItem("LB_BRANCH",Tools.config.getLanguage())  + " => " + Tools.BancaIDExterno + Tools.space(Tools.config.getPrintFootLineCount() / 2 - (LangMan.getLanguageItem("LB_BRANCH",Tools.config.getLanguage()) + " => " + Tools.BancaIDExterno).length()) + "Terminal: " + Tools.TerminalIdExterno + Tools.newLine;
 			
 			if (chkPremios.isSelected()){
 				
@@ -261,7 +264,7 @@ public class FrmReporteResumen {
 					
 					strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + Tools.Center(LangMan.getLanguageItem("LB_WINNINGNUMBER",Tools.config.getLanguage()),"",Tools.config.getPrintFootLineCount()) + Tools.newLine;
 					strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + Tools.Separator("-", Tools.config.getPrintFootLineCount()-1) + Tools.newLine;
-					strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + LangMan.getLanguageItem("LB_LOTERIASTEXT",Tools.config.getLanguage()) + Tools.space(Tools.config.getPrintFootLineCount() -  ("Loterias" + "1ro 2do 3ro" ).length() ) +  "1ro 2do 3ro" + Tools.newLine;
+					strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + LangMan.getLanguageItem("LB_LOTERIASTEXT",Tools.config.getLanguage()) + Tools.space(Tools.config.getPrintFootLineCount() -  (LangMan.getLanguageItem("LB_LOTERIASTEXT",Tools.config.getLanguage()) + "1ro 2do 3ro" ).length() ) +  "1ro 2do 3ro" + Tools.newLine;
 					strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + Tools.Separator("-", Tools.config.getPrintFootLineCount()-1) + Tools.newLine;
 					arrLoterias = Detalle.split("[|]");
 					for (String loteria:arrLoterias){
@@ -766,7 +769,8 @@ public class FrmReporteResumen {
 			mostrarMensaje("Reporte Impreso",Tools.MENSAJE_INFO,"");
 			// Posting WINDOW_CLOSING goes through the same path as Salir, so DISPOSE_ON_CLOSE and
 			// any window listeners apply.
-			frmReporteResumen.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmReporteResumen, WindowEvent.WINDOW_CLOSING));		
+			Window ventana = SwingUtilities.getWindowAncestor(btnImprimir);
+			ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));		
 			ObjSer = null;
 			
 		} catch(Exception ex){
@@ -838,7 +842,8 @@ public class FrmReporteResumen {
 	 */
 	private JDatePickerImpl getTxtFechaHasta() {
 		UtilDateModel model = new UtilDateModel();
-		model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1 , Integer.valueOf(arrDatoFecha[0]));		
+		if (arrDatoFecha.length >= 3)
+			model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1 , Integer.valueOf(arrDatoFecha[0]));		
 		model.setSelected(true);
 		JDatePanelImpl datePanel = new JDatePanelImpl(model);		
 		if (txtFechaHasta == null) {			
@@ -877,7 +882,8 @@ public class FrmReporteResumen {
 			btnSalir = new JButton("Salir");
 			btnSalir.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					frmReporteResumen.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmReporteResumen, WindowEvent.WINDOW_CLOSING));
+					Window ventana = SwingUtilities.getWindowAncestor(btnSalir);
+					ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 				}
 			});
 			btnSalir.setBounds(428, 340, 130, 45);
@@ -890,7 +896,8 @@ public class FrmReporteResumen {
 	 */
 	private JDatePickerImpl getTxtFechaDesde() {
 		UtilDateModel model = new UtilDateModel();
-		model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1 , Integer.valueOf(arrDatoFecha[0]));		
+		if (arrDatoFecha.length >= 3)
+			model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1 , Integer.valueOf(arrDatoFecha[0]));		
 		model.setSelected(true);
 		JDatePanelImpl datePanel = new JDatePanelImpl(model);		
 		if (txtFechaDesde == null) {			
