@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -15,6 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import mitarex.negocio.com.WebServiceHelper;
 
@@ -31,8 +33,8 @@ import tools.Tools;
 public class FrmReporteResumenDia {
 
 	/**
-	 * The frame is static, so mostrarMensaje, the close handlers and dialog placement all use
-	 * whichever instance was created last.
+	 * The frame is static, so it holds whichever instance was created last. mostrarMensaje and
+	 * the close handlers use the window that holds their own buttons.
 	 */
 	public static JFrame frmReporteResumenDia;
 	private JPanel panel;
@@ -87,6 +89,8 @@ public class FrmReporteResumenDia {
 		if (!messageCode.isEmpty()) {
 			message = LangMan.getLanguageItem(messageCode, Tools.config.getLanguage());
 		}
+		if (message == null)
+			message = "";
 		// 1 = error, 2 = advertencia, 3 = informacion
 		switch (tipomensaje) {
 		case 1:
@@ -108,13 +112,14 @@ public class FrmReporteResumenDia {
 		}
 
 		Boolean aceptado = true;
-		final JDialog framedialog = new JDialog(frmReporteResumenDia, titulo, true);
+		final JFrame ventana = (JFrame) SwingUtilities.getWindowAncestor(btnSalir);
+		final JDialog framedialog = new JDialog(ventana, titulo, true);
 
 		final JPnlMensajeGenerico keyboard = new JPnlMensajeGenerico(framedialog, message);
 		framedialog.pack();
 		framedialog.getContentPane().add(keyboard);
-		Dimension parentSize = frmReporteResumenDia.getSize();
-		Point p = frmReporteResumenDia.getLocation();
+		Dimension parentSize = ventana.getSize();
+		Point p = ventana.getLocation();
 		framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 		framedialog.setSize(keyboard.getPreferredSize());
 		framedialog.pack();
@@ -156,7 +161,7 @@ public class FrmReporteResumenDia {
 				strDatos += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) +
 				Tools.config.getLineaRecibo1().trim() + Tools.newLine; 
 			if (!Tools.config.getLineaRecibo2().isEmpty()) {
-				strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "" , 19) + Tools.newLine;
+				strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "" , Tools.config.getPrintHeadLineCount()) + Tools.newLine;
 			}
 			if (!visualizar)
 				strDatos += new String( Tools.getCharacterValues( Tools.config.getPrintHeadCancel() ) );
@@ -417,7 +422,8 @@ public class FrmReporteResumenDia {
 			// The window is closed only after a successful print. Posting WINDOW_CLOSING makes the
 			// close go through the same path as the Salir button and DISPOSE_ON_CLOSE. On failure
 			// the window stays open so the user can retry.
-			frmReporteResumenDia.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmReporteResumenDia, WindowEvent.WINDOW_CLOSING));			
+			Window ventana = SwingUtilities.getWindowAncestor(btnImprimir);
+			ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));			
 		} catch (Exception ex) {
 			mostrarMensaje(ex.getMessage(), Tools.MENSAJE_ERROR, "");	
 		} finally {
@@ -526,7 +532,8 @@ public class FrmReporteResumenDia {
 			btnSalir = new JButton("Salir");
 			btnSalir.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					frmReporteResumenDia.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(FrmReporteResumenDia.frmReporteResumenDia, WindowEvent.WINDOW_CLOSING));
+					Window ventana = SwingUtilities.getWindowAncestor((JButton) e.getSource());
+					ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 				}
 			});
 			btnSalir.setBounds(434, 242, 130, 45);
