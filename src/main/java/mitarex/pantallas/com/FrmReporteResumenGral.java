@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -15,6 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import mitarex.negocio.com.WebServiceHelper;
 
@@ -35,8 +37,8 @@ import tools.Tools;
 public class FrmReporteResumenGral
 {
 	/**
-	 * Static, so every new instance replaces it; mostrarMensaje, SetLanguage, Imprimir and Salir
-	 * all act on the most recently built window.
+	 * Static, so every new instance replaces it; SetLanguage acts on the most recently built
+	 * window, while mostrarMensaje, Imprimir and Salir use the window that holds their buttons.
 	 */
 	public static JFrame frmReporteResumen;
 	private JPanel panel;
@@ -55,8 +57,8 @@ public class FrmReporteResumenGral
 	private JCheckBox chkResumenFinal;
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
 	/**
-	 * Holds day, month and year of the initial date; both date pickers read indices 0 to 2, so
-	 * initialize needs all three parts.
+	 * Holds day, month and year of the initial date; both date pickers read indices 0 to 2 when
+	 * all three parts are there, and otherwise keep the model's default date.
 	 */
 	String [] arrDatoFecha = new String[0];
 	private JCheckBox chkImprimeTicketGanador;
@@ -138,6 +140,8 @@ public class FrmReporteResumenGral
 		
 		if (!messageCode.isEmpty())
 			message = LangMan.getLanguageItem(messageCode,Tools.config.getLanguage());
+		if (message == null)
+			message = "";
 		
 		// Type 1 puts each '|'-separated part on its own line. Types 1 and 2 use the MSG0039
 		// title, type 3 uses MSG0040, and any other type gets an empty title.
@@ -164,12 +168,13 @@ public class FrmReporteResumenGral
 		}
 		Boolean aceptado = true;
 		final JDialog framedialog;
-		framedialog = new JDialog(FrmReporteResumenGral.frmReporteResumen, titulo, true);
+		JFrame ventana = (JFrame) SwingUtilities.getWindowAncestor(btnSalir);
+		framedialog = new JDialog(ventana, titulo, true);
 		final JPnlMensajeGenerico keyboard = new JPnlMensajeGenerico(framedialog, message);		
 		framedialog.pack();
 		framedialog.getContentPane().add(keyboard);
-		Dimension parentSize =  FrmReporteResumenGral.frmReporteResumen.getSize(); 
-		Point p = FrmReporteResumenGral.frmReporteResumen.getLocation();
+		Dimension parentSize =  ventana.getSize(); 
+		Point p = ventana.getLocation();
 		// Offsets by a quarter of the parent size; with the default 717x336 frame at (100,100) the
 		// dialog lands at (279,184).
 		framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);	         
@@ -208,7 +213,7 @@ public class FrmReporteResumenGral
     		if (!Tools.config.getLineaRecibo1().isEmpty())
     			strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) +  Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;
     		if (!Tools.config.getLineaRecibo2().isEmpty())
-    			strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) +  Tools.Center(Tools.config.getLineaRecibo2().trim(), "",19) + Tools.newLine;    			    					
+    			strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) +  Tools.Center(Tools.config.getLineaRecibo2().trim(), "",Tools.config.getPrintHeadLineCount()) + Tools.newLine;    			    					
     		if (!visualizar)
     			strDatos += new String(Tools.getCharacterValues(Tools.config.getPrintHeadCancel()));    					
     		
@@ -247,8 +252,8 @@ public class FrmReporteResumenGral
 							 if (arrDetalleValores.length >= 5)
 								 strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + 								 			 	 
 									 	 	 arrDetalleLoteria[0].toString() + 
-									 	 	 Tools.space(Tools.config.getPrintFootLineCount()-(arrDetalleLoteria[0].toString().length() + (arrDetalleValores[0].toString() + "-" + arrDetalleValores[1].toString() + "-" +arrDetalleValores[2].toString() + "-" +arrDetalleValores[3].toString() + "-" +arrDetalleValores[4].toString() + "-" + arrDetalleValores[5]).length())) + 
-									 	 	 (arrDetalleValores[0].toString() + "-" + arrDetalleValores[1].toString() + "-" +arrDetalleValores[2].toString() + "-" +arrDetalleValores[3].toString() + "-" +arrDetalleValores[4].toString()+ "-" + arrDetalleValores[5]).toString() +
+									 	 	 Tools.space(Tools.config.getPrintFootLineCount()-(arrDetalleLoteria[0].toString().length() + (arrDetalleValores[0].toString() + "-" + arrDetalleValores[1].toString() + "-" +arrDetalleValores[2].toString() + "-" +arrDetalleValores[3].toString() + "-" +arrDetalleValores[4].toString() + (arrDetalleValores.length >= 6 ? "-" + arrDetalleValores[5] : "")).length())) + 
+									 	 	 (arrDetalleValores[0].toString() + "-" + arrDetalleValores[1].toString() + "-" +arrDetalleValores[2].toString() + "-" +arrDetalleValores[3].toString() + "-" +arrDetalleValores[4].toString()+ (arrDetalleValores.length >= 6 ? "-" + arrDetalleValores[5] : "")).toString() +
 									 	 	 Tools.newLine;
 							 else if (arrDetalleValores.length == 3)
 								 strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) +
@@ -526,7 +531,8 @@ public class FrmReporteResumenGral
 			mostrarMensaje("Reporte Impreso",Tools.MENSAJE_INFO,"");
 			// Posting WINDOW_CLOSING routes the close through the same path as the title-bar
 			// close, which DISPOSE_ON_CLOSE turns into a dispose.
-			FrmReporteResumenGral.frmReporteResumen.getToolkit().getSystemEventQueue().postEvent( new WindowEvent(FrmReporteResumenGral.frmReporteResumen, WindowEvent.WINDOW_CLOSING));							
+			Window ventana = SwingUtilities.getWindowAncestor(btnImprimir);
+			ventana.getToolkit().getSystemEventQueue().postEvent( new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));							
 			ObjSer = null;	
 		}
 		catch  (Exception ex)
@@ -605,7 +611,8 @@ public class FrmReporteResumenGral
 		
 		UtilDateModel model = new UtilDateModel();
 		// UtilDateModel takes a zero-based month like Calendar, so "03" becomes 2.
-		model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1, Integer.valueOf(arrDatoFecha[0]));
+		if (arrDatoFecha.length >= 3)
+			model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1, Integer.valueOf(arrDatoFecha[0]));
 		model.setSelected(true);
 		JDatePanelImpl datePanel = new JDatePanelImpl(model);
 		
@@ -650,7 +657,8 @@ public class FrmReporteResumenGral
 				{
 					// Closes by posting WINDOW_CLOSING, so it behaves the same as the title-bar
 					// close.
-					frmReporteResumen.getToolkit().getSystemEventQueue().postEvent( new WindowEvent(frmReporteResumen, WindowEvent.WINDOW_CLOSING));			
+					Window ventana = SwingUtilities.getWindowAncestor(btnSalir);
+					ventana.getToolkit().getSystemEventQueue().postEvent( new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));			
 				}
 			});
 			btnSalir.setBounds(434, 242, 130, 45);
@@ -661,7 +669,8 @@ public class FrmReporteResumenGral
 	{
 		UtilDateModel model = new UtilDateModel();
 		// Same seeding as the end date, so both pickers open on the lottery date.
-		model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1, Integer.valueOf(arrDatoFecha[0]));
+		if (arrDatoFecha.length >= 3)
+			model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1, Integer.valueOf(arrDatoFecha[0]));
 		model.setSelected(true);
 		JDatePanelImpl datePanel = new JDatePanelImpl(model);
 	
