@@ -46,6 +46,7 @@ public class FrmVisorHTML  {
 		// The window is filled later on the event dispatch thread; callers show it through frame.
 		// The fields are assigned first because the Runnable reads them, not the parameters.
 		final JFrame j = new JFrame(titulo);
+		j.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		frame = j;
 		SwingUtilities.invokeLater(new Runnable() {
 	          public void run() {
@@ -154,6 +155,7 @@ public class FrmVisorHTML  {
 	    				 }
 	    			 }
 	    		 }
+	    		 premios = premios + "</table>\n";
 	    	 }
 			Detalle =Tools.getString( Objeto.getProperty("Detalle2").toString());
 	    	 if(!Detalle.isEmpty())
@@ -173,12 +175,12 @@ public class FrmVisorHTML  {
 	    			 for (indice = 0;indice.intValue() < arrLoterias.length;indice++) {
 	    				 arrDetalleLoteria = arrLoterias[indice].split("[:]");
 	    				 // Each Detalle2 entry is "name:v0,v1,v2,v3,v4". Only v2, formatted by
-	    				 // Tools.formarNumber, and v4 appear in the row.
+	    				 // Tools.formarNumber, v3 and v4 appear in the row.
 	    				 arrDetalleValores = arrDetalleLoteria[1].split(",");
 	    				 resumenloteria = resumenloteria + "<tr>\n" +
 	    		    			 "<td><h3>" +arrDetalleLoteria[0].toString() +"</h3></td>"+
 	    		    			 "<td><h3>" + Tools.formarNumber(arrDetalleValores[2].toString())+ "</h3></td>"+
-	    		    			 "<td><h3>" +arrDetalleValores[4].toString()+ "</h3></td>"+
+	    		    			 "<td><h3>" +arrDetalleValores[3].toString()+ "</h3></td>"+
 	    		    			 "<td><h3>" +arrDetalleValores[4].toString()+ "</h3></td>\n" +
 	    		    			 "</tr>\n";
 	    			 }
@@ -192,6 +194,7 @@ public class FrmVisorHTML  {
 	    		    			 "<td><h3>Cnt. T. Nulos: "+ "</h3></td><td colspan='3'><h3>" +arrDetalleValores[1].toString()+ "</h3></td>\n" +
 	    		    			 "</tr>\n";
 	    		 }
+	    		 resumenloteria = resumenloteria + "</table>\n";
 		     }
 
 			 Detalle =Tools.getString( Objeto.getProperty("Detalle4").toString());
@@ -279,6 +282,8 @@ public class FrmVisorHTML  {
 	                 "</tr>\n";
 	    	 }
 		     
+		     if(!Detalle.isEmpty())
+		    	 resumenFinal = resumenFinal + "</table>\n";
 			 Detalle = Tools.getString( Objeto.getProperty("Detalle6").toString());
 		     // The winning-tickets section appears only when something follows the
 		     // "TicketGanadores:" prefix. Entries are separated by | and hold ticket, amount bet
@@ -304,6 +309,7 @@ public class FrmVisorHTML  {
 				     }
 				      
 		    	 } 
+		    	 ticketGanador = ticketGanador + "</table>\n";
 		     }
 		     // The header shows the two receipt lines from configuration, the date range, the
 		     // print date, and the external branch and terminal ids, followed by the sections
