@@ -20,8 +20,8 @@ import tools.Tools;
 public class FrmVisorReporte {
 
 	/**
-	 * The frame is static, so it refers to the most recently constructed viewer, and the Salir
-	 * handler closes that frame.
+	 * The frame is static, so it refers to the most recently constructed viewer. The Salir
+	 * handler closes the frame of the viewer that owns the button.
 	 */
 	public  static JFrame frame;
 	private JLabel lblVisorDeReporte;
@@ -86,9 +86,10 @@ public class FrmVisorReporte {
 	private JButton getCmdSalir() {
 		if (cmdSalir == null) {
 			cmdSalir = new JButton("Salir");
+			final JFrame owner = frame;
 			cmdSalir.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					frame.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+					owner.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(owner, WindowEvent.WINDOW_CLOSING));
 				}
 			});
 			cmdSalir.setBounds(168, 493, 89, 39);
