@@ -121,6 +121,7 @@ public class JPnlDepositoJuegoVirtual extends JPanel {
 						JCheckBox chk = (JCheckBox)arg0.getSource();
 						// Terminals are rebuilt before the selected provider is stored.
 						// BuscarTerminales expects a numeric id because it calls Integer.parseInt.
+						terminalUid = "";
 						BuscarTerminales(chk.getName().replace("chk", "") ); 
 						proveedorSeleccionado = getSelectedProvider(chk.getName().replace("chk", ""));
 					}
@@ -133,6 +134,7 @@ public class JPnlDepositoJuegoVirtual extends JPanel {
 				I++;
 			}
 		} catch (Exception ex) {
+			mostrarMensaje(ex.toString(), Tools.MENSAJE_ERROR);
 	
 		}	
 		
@@ -190,6 +192,7 @@ public class JPnlDepositoJuegoVirtual extends JPanel {
 				I++;
 			}
 		} catch (Exception ex) {
+			mostrarMensaje(ex.toString(), Tools.MENSAJE_ERROR);
 	
 		}		
 	}
