@@ -459,8 +459,12 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 							+ "</html>");
 					break;
 				case 3:
-					rbProducto.setText("(F)"
-							+ arrProductos.get(I).getDescripcion());
+					rbProducto = new JCheckBox("<html>(F)"
+							+ arrProductos.get(I).getDescripcion() + "</html>");
+					break;
+				default:
+					rbProducto = new JCheckBox("<html>"
+							+ arrProductos.get(I).getDescripcion() + "</html>");
 					break;
 				}
 				rbProducto.setFont(new java.awt.Font("Arial", 1, 15));
@@ -488,12 +492,15 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 				if (this.pnlLoterias != null) {
 					pnlLoterias.add(rbProducto);
 				}
-				// The letter after "<html>(" is the keyboard shortcut of the product
-				char key = rbProducto.getText().toCharArray()[7];
-				// A char widens to its code, and the codes of 'A' to 'Z' (65 to 90) equal
-				// KeyEvent.VK_A to VK_Z. For example, '(A)' maps to key code 65. If two labels
-				// share a letter, the later checkbox replaces the earlier one in the map.
-				shortcuts.put((int) key, rbProducto);
+				// The letter after "<html>(" is the keyboard shortcut of the product; products
+				// after the fourth have none.
+				if (I <= 3) {
+					char key = rbProducto.getText().toCharArray()[7];
+					// A char widens to its code, and the codes of 'A' to 'Z' (65 to 90) equal
+					// KeyEvent.VK_A to VK_Z. For example, '(A)' maps to key code 65. If two labels
+					// share a letter, the later checkbox replaces the earlier one in the map.
+					shortcuts.put((int) key, rbProducto);
+				}
 				arrRBProducto[I] = rbProducto;
 			}
 			if (this.pnlLoterias != null) {
@@ -502,6 +509,9 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 			}
 		} catch (Exception e) {
 			System.out.println("No se pudo obtener los productos");
+			if (arrRBProducto == null) {
+				arrRBProducto = new JCheckBox[0];
+			}
 		}
 	}
 
@@ -737,12 +747,12 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 		Integer Cantidad = 0;
 		try {
 			// Each sale starts with this label cleared. In the received-amount mode below, it is
-			// then reused to show the change.
-			lblDevuelta.setText("");
+			// then set to show the change.
+			lblMontoDevuelta.setText("");
 			if (Validar()) {
-				// In this mode, n is 0 on every path, so the sale always proceeds. The amount
-				// received only feeds the change display, and a non-numeric entry throws before
-				// anything is registered.
+				// In this mode, n is 0 on every path except a cancelled dialog, so the sale
+				// proceeds. The amount received only feeds the change display, and a non-numeric
+				// entry throws before anything is registered.
 				if (Tools.config.getIndSelectOneTimeLoteria()) {
 					String montoRecibido = JOptionPane
 							.showInputDialog(
@@ -751,8 +761,8 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 									"",
 									JOptionPane.INFORMATION_MESSAGE);
 					// Manejando valor devuelto
-					if (!montoRecibido.toString().equals(null)
-							&& !montoRecibido.toString().equals("")) {
+					if (montoRecibido != null
+							&& !montoRecibido.equals("")) {
 						Double valor = Double.valueOf(montoRecibido);
 						if (valor > 0) {
 							n = 0;
@@ -761,11 +771,13 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 							// change of 25.
 							Double monto = Double.parseDouble(txtMontoTotalLTN
 									.getText().replace(",", "").toString());
-							lblDevuelta.setText(Tools.formatMonto(valor
+							lblMontoDevuelta.setText(Tools.formatMonto(valor
 									- monto));
 						} else {
 							n = 0;
 						}
+					} else if (montoRecibido == null) {
+						n = -1;
 					} else {
 						n = 0;
 					}
@@ -819,8 +831,10 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 								Tools.printData(dataToPrint);
 							}
 						} catch (Exception ex) {
+							this.Limpiar();
+							this.FillComboTickets();
 							throw new Exception(
-									"Ha ocurrido un error en la impresión");
+									"Ha ocurrido un error en la impresión", ex);
 						}
 					}
 					this.mostrarMensaje("Ticket Generado Satisfactoriamente",
@@ -989,7 +1003,7 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 			}
 			// Building the text also updates a Swing label, so this must run on the event dispatch
 			// thread.
-			lblUltimoTicket.setText(Obj.getProperty("Id").toString());
+			lblUltimoTicketNumero.setText(Obj.getProperty("Id").toString());
 			// The id, serial, authorization and carton number lines go only on the first print.
 			if (!Reimpresion) {
 				strData = strData
@@ -1363,7 +1377,7 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 					strData += new String(Tools.getCharacterValues("27,98,50"));
 					strData += new String(Tools.getCharacterValues("27,98,49"));
 					strData += new String(Tools.getCharacterValues("27,98,0,"))
-							+ Tools.getASCII("12345");
+							+ Tools.getASCII(Obj.getProperty("CodigoExterno").toString());
 				}
 			}
 			strData = strData
@@ -1491,7 +1505,7 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 						+ new String(Tools.getCharacterValues(Tools.config
 								.getPrintHead()));
 			}
-			strData = strData + strData.replace("v", "");
+			strData = strData.replace("v", "");
 			strData += Tools.space((Tools.config.getPrintHeadLineCount() - (Tools.config.getLineaRecibo1()
 					.trim()).length()) / 2) + Tools.config.getLineaRecibo1().trim()
 					+ Tools.newLine;
@@ -1538,7 +1552,7 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 						+ "Hora: " + arrFecha[1] + " " + arrFecha[2]
 						+ Tools.newLine;
 			}
-			lblUltimoTicket.setText(Obj.getProperty("Id").toString());
+			lblUltimoTicketNumero.setText(Obj.getProperty("Id").toString());
 			if (!Reimpresion) {
 				strData += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter())
 						+ "Ticket: "
@@ -1594,7 +1608,7 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 								Tools.getCharacterValues("27,98,49"));
 						strData += new String(
 								Tools.getCharacterValues("27,98,0,"))
-								+ Tools.getASCII("12345");
+								+ Tools.getASCII(Obj.getProperty("Codigo").toString());
 					}
 				}
 			} else {
@@ -1693,8 +1707,8 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 								.getIdProducto().toString()
 								+ "-"
 								+ lstJugadas.get(I).getIdLoteria().toString()) < 0
-								&& lstJugadas.get(J).getIdLoteria() == lstJugadas
-										.get(I).getIdLoteria()) {
+								&& lstJugadas.get(J).getIdLoteria().equals(lstJugadas
+										.get(I).getIdLoteria())) {
 							productoNombre = manager.getLoteriaProductosNombre(
 									lstJugadas.get(J).getIdProducto(),
 									lstJugadas.get(I).getIdLoteria(), false);
@@ -1746,7 +1760,7 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 													.substring(0, 5)
 											+ " "
 											+ Tools.formatMontoPlain(lstJugadas
-													.get(J).getMonto())
+													.get(K).getMonto())
 											+ " " + Tools.newLine;
 								}
 							}
