@@ -24,6 +24,7 @@ import java.awt.event.MouseEvent;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -877,14 +878,17 @@ public class JPnlPuntoVentaLTN extends JPanel {
                                             + "\"></img></html>");
                                     break;  
                                 case 3:
-                                    rbLoteria.setText("(F)" + arrLoterias.get(I).getDescripcion());
+                                    rbLoteria = new JCheckBox("(F)" + arrLoterias.get(I).getDescripcion());
                                     break;
                                 case 4:
-                                    rbLoteria.setText("(G)" + arrLoterias.get(I).getDescripcion());
+                                    rbLoteria = new JCheckBox("(G)" + arrLoterias.get(I).getDescripcion());
                                     break;
                                 case 5:
-                                    rbLoteria.setText("(H)" + arrLoterias.get(I).getDescripcion());
+                                    rbLoteria = new JCheckBox("(H)" + arrLoterias.get(I).getDescripcion());
                                     break;    
+                                default:
+                                    rbLoteria = new JCheckBox(arrLoterias.get(I).getDescripcion());
+                                    break;
     			    }
                             
                             rbLoteria.setFont(new Font("Arial", Font.BOLD, 15));
@@ -930,10 +934,12 @@ public class JPnlPuntoVentaLTN extends JPanel {
     				    pnlLoterias.add(rbLoteria);
     				}
     
-    				// nombres tecla acceso rapido
-    				char key = rbLoteria.getText().toCharArray()[7];
+    				// nombres tecla acceso rapido; lotteries after the sixth have none
+    				if (I <= 5) {
+    					char key = rbLoteria.getText().toCharArray()[rbLoteria.getText().startsWith("<html>") ? 7 : 1];
     				
-                                shortcuts.put((int) key, rbLoteria);
+                                    shortcuts.put((int) key, rbLoteria);
+    				}
                                 
                                 arrRBLoteria[I] = rbLoteria;
 			}
@@ -944,6 +950,14 @@ public class JPnlPuntoVentaLTN extends JPanel {
 			}
 		} catch (Exception e) {
 			System.out.println("No se pudo obtener los productos");
+			if (arrLoterias == null || arrRBLoteria == null
+					|| arrRBLoteria.length != arrLoterias.size()) {
+				arrLoterias = new ArrayList<LoteriaHelper>();
+				arrRBLoteria = new JCheckBox[0];
+			} else {
+				arrRBLoteria = Arrays.copyOf(arrRBLoteria, I);
+			}
+			mostrarMensaje("No se pudo obtener los productos", Tools.MENSAJE_ERROR);
 		}
 
 	}
@@ -965,7 +979,7 @@ public class JPnlPuntoVentaLTN extends JPanel {
 						""));
 
 				for (LoteriaHelper lot : this.arrLoterias) {
-					if (lot.getIdLoteria() == loteriaID) {
+					if (lot.getIdLoteria().equals(loteriaID)) {
 						result = lot;
 						break;
 					}
@@ -987,7 +1001,7 @@ public class JPnlPuntoVentaLTN extends JPanel {
 		LoteriaHelper result = new LoteriaHelper();
 
 		for (LoteriaHelper lot : this.arrLoterias) {
-			if (lot.getIdLoteria() == loteria) {
+			if (lot.getIdLoteria().equals(loteria)) {
 				result = lot;
 				break;
 			}
@@ -1887,14 +1901,14 @@ public class JPnlPuntoVentaLTN extends JPanel {
 
 				/* Seleccion Loteria una vez */
 				if (Tools.config.getIndSelectOneTimeLoteria()) {
-					// In this mode n stays 0 (YES_OPTION) on every branch, so the ticket is
-					// registered without a confirmation dialog. The received amount only feeds the
-					// change label. For example, 100 received on a 75.50 total shows 24.50.
+					// In this mode n stays 0 (YES_OPTION) unless the dialog is cancelled, so the
+					// ticket is registered without a confirmation dialog. The received amount only
+					// feeds the change label. For example, 100 received on a 75.50 total shows 24.50.
 					String montoRecibido = JOptionPane.showInputDialog(this,
 							"Cual es el monto recibido? ", "",
 							JOptionPane.INFORMATION_MESSAGE);
 
-					if (!montoRecibido.toString().equals(null)
+					if (montoRecibido != null
 							&& !montoRecibido.toString().equals("")) {
 						Double valor = Double.valueOf(montoRecibido);
 
@@ -1907,7 +1921,9 @@ public class JPnlPuntoVentaLTN extends JPanel {
 
 						} else
 							n = 0;
-					} else
+					} else if (montoRecibido == null)
+						n = JOptionPane.CLOSED_OPTION;
+					else
 						n = 0;
 				} /* Fin */else {
 
@@ -2053,7 +2069,7 @@ public class JPnlPuntoVentaLTN extends JPanel {
 				strData += new String(Tools.getCharacterValues(Tools.config
 						.getPrintHead()));
 
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			// Centres the receipt line. At a 40-column header and a 20-character line, 10 spaces
 			// are prepended.
 			strData += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config
@@ -2106,7 +2122,7 @@ public class JPnlPuntoVentaLTN extends JPanel {
 						+ Tools.newLine;
 			}
 
-			lblUltimoTicket.setText(Obj.getProperty("Id").toString());
+			lblUltimoTicketNumero.setText(Obj.getProperty("Id").toString());
 			// Ticket No.
 			if (!Reimpresion) {
 
@@ -2167,7 +2183,7 @@ public class JPnlPuntoVentaLTN extends JPanel {
 								Tools.getCharacterValues("27,98,49"));
 						strData += new String(
 								Tools.getCharacterValues("27,98,0,"))
-								+ Tools.getASCII("12345");
+								+ Tools.getASCII(Obj.getProperty("Codigo").toString());
 					}
 				}
 			} else {
@@ -2269,7 +2285,7 @@ public class JPnlPuntoVentaLTN extends JPanel {
 						// "product-lottery", for example "5-3". All plays of that product and
 						// lottery are then listed beneath it.
 						if (lstProductos.indexOf(lstJugadas.get(J).getIdProducto().toString()+"-"+ lstJugadas.get(I).getIdLoteria().toString())<0 &&
-						    lstJugadas.get(J).getIdLoteria() == lstJugadas.get(I).getIdLoteria()) {
+						    lstJugadas.get(J).getIdLoteria().equals(lstJugadas.get(I).getIdLoteria())) {
 
 							productoNombre = manager.getLoteriaProductosNombre(lstJugadas.get(J).getIdProducto(),
 											                                   lstJugadas.get(I).getIdLoteria(), false);
