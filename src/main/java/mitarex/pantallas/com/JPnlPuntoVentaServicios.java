@@ -581,12 +581,14 @@ public class JPnlPuntoVentaServicios extends javax.swing.JPanel {
 					pnlServicios.add(rbProducto);
 				}
 				// el segundo caracter del texto (la letra entre parentesis) sirve de atajo de teclado
-				char key = rbProducto.getText().toCharArray()[1];
-				// HashMap.put replaces an existing key, so when two products yield the same
-				// character the later checkbox owns the shortcut. The map is never cleared, so
-				// after a reload, entries whose key is not produced again still point at removed
-				// checkboxes.
-				shortcuts.put((int) key, rbProducto);
+				if (I <= 16) {
+					char key = rbProducto.getText().toCharArray()[1];
+					// HashMap.put replaces an existing key, so when two products yield the same
+					// character the later checkbox owns the shortcut. The map is never cleared, so
+					// after a reload, entries whose key is not produced again still point at removed
+					// checkboxes.
+					shortcuts.put((int) key, rbProducto);
+				}
 				arrRBProducto[I] = rbProducto;
 			}
 			if (pnlServicios != null) {
@@ -596,6 +598,9 @@ public class JPnlPuntoVentaServicios extends javax.swing.JPanel {
 
 		} catch (Exception e) {
 			System.out.println("No se pudo obtener los productos");
+			if (arrRBProducto == null) {
+				arrRBProducto = new JCheckBox[0];
+			}
 		}
 	}
 
@@ -950,12 +955,14 @@ public class JPnlPuntoVentaServicios extends javax.swing.JPanel {
 			// Clears the change label before each attempt.
 			lblMontoDevuelta.setText("");
 			if (Validar()) {
-				// In this flow n stays 0, which equals JOptionPane.YES_OPTION, on every branch, so
-				// the payment goes ahead once a value is entered. A non-numeric entry makes
+				// In this flow n stays 0, which equals JOptionPane.YES_OPTION, unless the dialog is
+				// cancelled, so the payment goes ahead once a value is entered. A non-numeric entry makes
 				// Double.valueOf throw and stops it.
 				if (Tools.config.getIndSelectOneTimeLoteria()) {
 					String str = JOptionPane.showInputDialog(this, "Cual es el monto recibido? ", "", JOptionPane.INFORMATION_MESSAGE);
-					if (!str.toString().equals(null) && !str.toString().equals("")) {
+					if (str == null) {
+						n = JOptionPane.CLOSED_OPTION;
+					} else if (!str.equals("")) {
 						Double valor = Double.valueOf(str);
 						if (valor > 0) {
 							n = 0;
@@ -1012,9 +1019,11 @@ public class JPnlPuntoVentaServicios extends javax.swing.JPanel {
 						}
 					} catch (Exception ex) {
 						// GuardarServicios has already stored the payment when a print failure is
-						// rethrown here. The reload and Limpiar below are then skipped, and the
-						// form keeps the paid values.
-						throw new Exception("Ha ocurrido un error en la impresión");
+						// rethrown here, so the form is reloaded and cleared before rethrowing.
+						LoadProductos();
+						FillComboTickets();
+						Limpiar();
+						throw new Exception("Ha ocurrido un error en la impresión: " + ex.getMessage());
 					}
 					// Printing above must happen before this reload. The receipt builders read the
 					// product description through chkProductoGetCurrent, and LoadProductos
@@ -1087,7 +1096,7 @@ public class JPnlPuntoVentaServicios extends javax.swing.JPanel {
 			if (!visualizar) {
 				strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 			}
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			// Centering pads with half the spare width: a 40-column head and a 20-character line
 			// give 10 leading spaces.
 			strData += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2)
@@ -1126,7 +1135,7 @@ public class JPnlPuntoVentaServicios extends javax.swing.JPanel {
 				strData += "Fecha: " + arrFecha[0] + Tools.space((Tools.config.getPrintFootLineCount() / 2) - ("Fecha: " + arrFecha[0]).length())
 						+ "Hora: " + arrFecha[1] + " " + arrFecha[2] + Tools.newLine;
 			}
-			lblUltimoTicket.setText(Obj.getIdSeguro().toString());
+			lblUltimoTicketNumero.setText(Obj.getIdSeguro().toString());
 			if (!Reimpresion) {
 				strData += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + "Recibo: " + Obj.getIdSeguro().toString()
 						+ Tools.space((Tools.config.getPrintFootLineCount() / 2) - ("Recibo: " + Obj.getIdSeguro()).length()) + "S/N: "
@@ -1165,7 +1174,7 @@ public class JPnlPuntoVentaServicios extends javax.swing.JPanel {
 						strData += new String(Tools.getCharacterValues("27,98,50"));
 						strData += new String(Tools.getCharacterValues("27,98,49"));
 						strData += new String(Tools.getCharacterValues("27,98,0,"))
-								+ Tools.getASCII("12345");
+								+ Tools.getASCII(Obj.getCodigoInterno().toString());
 
 					}
 				}
@@ -1236,7 +1245,7 @@ public class JPnlPuntoVentaServicios extends javax.swing.JPanel {
 		Integer cant = 23;
 		try {
 			strData += Tools.newLine;
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			// When the logo is printed separately, the first header line is left out here.
 			if (!Tools.config.getIndMostrarLogo()) {
 				if (!visualizar) {
@@ -1269,7 +1278,7 @@ public class JPnlPuntoVentaServicios extends javax.swing.JPanel {
 				strData += "Fecha: " + arrFecha[0] + Tools.space((Tools.config.getPrintFootLineCount() / 2) - ("Fecha: " + arrFecha[0]).length())
 						+ "Hora: " + arrFecha[1] + " " + arrFecha[2] + Tools.newLine;
 			}
-			lblUltimoTicket.setText(Obj.getIdSeguro().toString());
+			lblUltimoTicketNumero.setText(Obj.getIdSeguro().toString());
 			if (!Reimpresion) {
 				strData += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + "Recibo: " + Obj.getIdSeguro().toString()
 						+ Tools.space((Tools.config.getPrintFootLineCount() / 2) - ("Recibo: " + Obj.getIdSeguro()).length()) + "S/N: "
@@ -1297,7 +1306,7 @@ public class JPnlPuntoVentaServicios extends javax.swing.JPanel {
 						strData += new String(Tools.getCharacterValues("27,98,50"));
 						strData += new String(Tools.getCharacterValues("27,98,49"));
 						strData += new String(Tools.getCharacterValues("27,98,0,"))
-								+ Tools.getASCII("12345");
+								+ Tools.getASCII(Obj.getCodigoInterno().toString());
 
 					}
 				}
