@@ -81,7 +81,7 @@ public class JPnlRetiroJuegoVirtual extends JPanel {
 
 	/**
 	 * Builds one checkbox per associated terminal. A failed request leaves the panel empty and
-	 * shows no message.
+	 * shows an error message.
 	 */
 	private void BuscarTerminales() {
 		JCheckBox  rbTerminal = null;
@@ -138,6 +138,7 @@ public class JPnlRetiroJuegoVirtual extends JPanel {
 
 			
 		} catch (Exception e) {
+			mostrarMensaje(e.getMessage(), Tools.MENSAJE_ERROR);
 
 		}
 	}
