@@ -182,7 +182,7 @@ public class JPnlVentaBoletos extends JPanel{
 			CalcularTotal();
 			
 		} catch (Exception ex) {
-			
+			mostrarMensaje(ex.getMessage(), Tools.MENSAJE_ERROR);
 		}
 	}
 	
@@ -253,7 +253,7 @@ public class JPnlVentaBoletos extends JPanel{
 			
 			
 		} catch (Exception ex) {
-			
+			mostrarMensaje(ex.getMessage(), Tools.MENSAJE_ERROR);
 		}
 	}
 	
@@ -319,7 +319,7 @@ public class JPnlVentaBoletos extends JPanel{
 						idProductoExterno = arrIds[1];
 						break;						
 					} else if (arrIds.length==1){
-						productoId = Integer.parseInt(arrIds[0]);
+						productoId = Integer.parseInt(arrIds[0].replace("chk", ""));
 						break;
 					} else
 						break;
@@ -418,7 +418,15 @@ public class JPnlVentaBoletos extends JPanel{
 			// Only the first option, "Si", proceeds; closing the dialog returns -1 and does
 			// nothing.
 			if (n.equals(0)) {
-				index = cboBoletos.getSelectedIndex();
+				int seleccion = cboBoletos.getSelectedIndex();
+				index = -1;
+				// The combo skips entries without an id, so map its index back to the list.
+				for (int I = 0; seleccion >= 0 && I < lstBoletosVendidos.size(); I++) {
+					if (lstBoletosVendidos.get(I).getId() != null && !lstBoletosVendidos.get(I).getId().isEmpty() && seleccion-- == 0) {
+						index = I;
+						break;
+					}
+				}
 
 				// -1 means the combo is empty or nothing is selected.
 				if (index >= 0) {
@@ -711,7 +719,7 @@ public class JPnlVentaBoletos extends JPanel{
 		bdTipoVenta.setTitlePosition(TitledBorder.CENTER);
 		pnlTipoVenta.setBorder(bdTipoVenta);
 		
-		FlowLayout fl_pnlTipoVenta = (FlowLayout) pnlProductos.getLayout();
+		FlowLayout fl_pnlTipoVenta = (FlowLayout) pnlTipoVenta.getLayout();
 		fl_pnlTipoVenta.setAlignment(FlowLayout.LEFT);
 		fl_pnlTipoVenta.setVgap(0);
 		fl_pnlTipoVenta.setHgap(0);
