@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
@@ -94,8 +95,8 @@ public class JPnlVisorEscanerConnected extends JPanel {
 		try {
 			languageConfig = Tools.config.getLanguage();
 			
-			// A rejected change throws into the catch below, which discards it, so the user sees
-			// no message.
+			// A rejected change throws into the catch below, which shows its message to the
+			// user.
 			if(!ValidarCambio()) {
 				throw new Exception("Valide que tenga printer conectado o que tenga un printer configurado en la central, o que el printer conectado sea diferente al configurado");
 			}
@@ -107,6 +108,7 @@ public class JPnlVisorEscanerConnected extends JPanel {
 			Tools.config.setLanguage(languageConfig);
 		}
 		catch(Exception ex) {
+			JOptionPane.showMessageDialog(dialog, ex.getMessage());
 		}
 	}
 	
