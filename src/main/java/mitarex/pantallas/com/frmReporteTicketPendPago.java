@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -14,6 +15,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import mitarex.negocio.com.WebServiceHelper;
 
@@ -78,8 +80,8 @@ public class frmReporteTicketPendPago {
 				arrDatoFecha = FrmPuntoVentaUSV2.txtFechaLoteria.getText().substring(0, 10).split("[-]");
 			}
 		}   	
-		// initialize() builds both date pickers from arrDatoFecha[0..2], so it needs three parts;
-		// the array stays empty when the chosen screen's field is empty.
+		// initialize() builds both date pickers from arrDatoFecha[0..2] when it has three parts;
+		// otherwise the pickers keep the model's default date.
 		initialize();
 	   	// Must run after initialize(), since SetLanguage sets text on the buttons and label
 	   	// created there; "DO" keeps the built-in Spanish texts.
@@ -104,7 +106,8 @@ public class frmReporteTicketPendPago {
 		if(!messageCode.isEmpty()) {
 			message = LangMan.getLanguageItem(messageCode,Tools.config.getLanguage());
 		}
-		
+		if (message == null)
+			message = "";
 		
 		switch (tipomensaje) {
 			case 1:
@@ -127,14 +130,15 @@ public class frmReporteTicketPendPago {
 		
 		}
 		Boolean aceptado = true;
-    	// The dialog is modal, so setVisible blocks until it closes; it needs the static frame
-    	// that initialize() creates.
-    	final JDialog framedialog = new JDialog(frmReporteTicketPendPago, titulo,true);
+    	// The dialog is modal, so setVisible blocks until it closes; it is placed over the window
+    	// that holds this form's buttons.
+    	final JFrame ventana = (JFrame) SwingUtilities.getWindowAncestor(btnSalir);
+    	final JDialog framedialog = new JDialog(ventana, titulo,true);
         JPnlMensajeGenerico keyboard = new JPnlMensajeGenerico(framedialog,message);
     	framedialog.pack();
         framedialog.getContentPane().add(keyboard);
-        Dimension parentSize = frmReporteTicketPendPago.getSize(); 
-        Point p = frmReporteTicketPendPago.getLocation(); 
+        Dimension parentSize = ventana.getSize(); 
+        Point p = ventana.getLocation(); 
         framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4); 
         framedialog.setSize(keyboard.getPreferredSize());
         framedialog.pack();
@@ -179,7 +183,7 @@ public class frmReporteTicketPendPago {
 		   }			
 							
 			if( !Tools.config.getLineaRecibo2().isEmpty()) {
-			 strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "", 19) + Tools.newLine;
+			 strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "", Tools.config.getPrintHeadLineCount()) + Tools.newLine;
 		   }
 		     
 			if(!visualizar) {
@@ -209,7 +213,7 @@ public class frmReporteTicketPendPago {
 					arrDetalleValores = loteria.split("[,]");
 					if(arrDetalleValores.length > 0) {
 						// a non-empty fourth field means the ticket was already paid elsewhere
-						if(!arrDetalleValores[3].toString().trim().isEmpty()) {
+						if(arrDetalleValores.length > 3 && !arrDetalleValores[3].toString().trim().isEmpty()) {
 							DatosPagados += arrDetalleValores[0].toString() + Tools.space(cntCaracter - arrDetalleValores[0].toString().length()) 
 									     + arrDetalleValores[1].toString() + Tools.space(cntCaracter - arrDetalleValores[1].toString().length()) 
 									     + arrDetalleValores[2].toString()+ Tools.newLine;
@@ -244,7 +248,7 @@ public class frmReporteTicketPendPago {
 					for(String loteria : arrDetalleLoteria) {
 						arrDetalleValores = loteria.split("[,]");
 						if(arrDetalleValores.length > 0) {
-							if(!arrDetalleValores[3].toString().trim().isEmpty()) {
+							if(arrDetalleValores.length > 3 && !arrDetalleValores[3].toString().trim().isEmpty()) {
 								DatosPagados += arrDetalleValores[0].toString() + Tools.space(cntCaracter - arrDetalleValores[0].toString().length()) 
 										     + arrDetalleValores[1].toString() + Tools.space(cntCaracter - arrDetalleValores[1].toString().length()) 
 										     + arrDetalleValores[2].toString()+ Tools.newLine;
@@ -370,7 +374,8 @@ private void VisualizaReporteMontoTicket() {
 			 mostrarMensaje("Reporte Impreso",Tools.MENSAJE_INFO,"");
 			 // Posting WINDOW_CLOSING runs the normal close path, and DISPOSE_ON_CLOSE then
 			 // disposes the frame; it runs after the modal info dialog is dismissed.
-			 frmReporteTicketPendPago.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmReporteTicketPendPago, WindowEvent.WINDOW_CLOSING));
+			 Window ventana = SwingUtilities.getWindowAncestor(btnImprimir);
+			 ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 				
 			 ObjSer = null;
 		}catch(Exception ex){
@@ -437,7 +442,9 @@ private void VisualizaReporteMontoTicket() {
 		 // calls return the existing picker.
 		 UtilDateModel model = new UtilDateModel();
 		 // arrDatoFecha holds day, month and year of the lottery date
+		 if(arrDatoFecha.length > 2) {
 		 model.setDate(Integer.valueOf(arrDatoFecha[2]),Integer.valueOf(arrDatoFecha[1]) -1 ,Integer.valueOf(arrDatoFecha[0]));
+		 }
 		       model.setSelected(true);
 		 
 		        JDatePanelImpl datePanel = new JDatePanelImpl(model);
@@ -491,7 +498,8 @@ private void VisualizaReporteMontoTicket() {
 			btnSalir.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					
-					frmReporteTicketPendPago.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmReporteTicketPendPago, WindowEvent.WINDOW_CLOSING));
+					Window ventana = SwingUtilities.getWindowAncestor(btnSalir);
+					ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 								
 				}
 			});
@@ -501,7 +509,9 @@ private void VisualizaReporteMontoTicket() {
 	}
 	private JDatePickerImpl getTxtFechaDesde() {
 		 UtilDateModel model = new UtilDateModel();
+			    if(arrDatoFecha.length > 2) {
 			    model.setDate(Integer.valueOf(arrDatoFecha[2]),Integer.valueOf(arrDatoFecha[1]) -1 ,Integer.valueOf(arrDatoFecha[0]));
+			    }
 			       model.setSelected(true);
 			        
 			        JDatePanelImpl datePanel = new JDatePanelImpl(model);
