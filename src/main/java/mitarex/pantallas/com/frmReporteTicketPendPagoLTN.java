@@ -2,6 +2,7 @@ package mitarex.pantallas.com;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -12,6 +13,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import mitarex.negocio.com.WebServiceHelper;
 
@@ -89,23 +91,24 @@ public class frmReporteTicketPendPagoLTN
         }
         
         // Must run after arrDatoFecha is filled, because both date pickers are seeded from it.
-        // With an empty array, indexing it while building the pickers throws.
+        // With an empty array, both pickers start on today's date.
         initialize();
     }
     
     private void mostrarMensaje(String mensaje, Integer TipoMensaje)
     {
         // 1 shows an error dialog, 2 a plain message, 3 a warning. Any other value shows nothing.
+        Window ventana = SwingUtilities.getWindowAncestor(btnSalir);
         switch (TipoMensaje) 
         {
             case 1:
-                JOptionPane.showMessageDialog(frmReporteTicketPendPago, mensaje, "Mensaje Error", JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(ventana, mensaje, "Mensaje Error", JOptionPane.ERROR_MESSAGE);
              break;
             case 2:
-                JOptionPane.showMessageDialog(frmReporteTicketPendPago, mensaje);
+                JOptionPane.showMessageDialog(ventana, mensaje);
              break; 
             case 3:
-                JOptionPane.showMessageDialog(frmReporteTicketPendPago, mensaje, "Mensaje de Advertencia", JOptionPane.WARNING_MESSAGE);
+                JOptionPane.showMessageDialog(ventana, mensaje, "Mensaje de Advertencia", JOptionPane.WARNING_MESSAGE);
              break; 
             default:
             break;
@@ -143,7 +146,7 @@ public class frmReporteTicketPendPagoLTN
                 if(!Tools.config.getLineaRecibo1().isEmpty())
                     strDatos += Tools.space((Tools.config.getPrintHeadLineCount()-Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim()+ Tools.newLine;
                 if(!Tools.config.getLineaRecibo2().isEmpty())
-                    strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(),"",19)+ Tools.newLine; 
+                    strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(),"",Tools.config.getPrintHeadLineCount())+ Tools.newLine; 
                 if(!visualizar)
                     strDatos += new String(Tools.getCharacterValues(Tools.config.getPrintHeadCancel()));  
 
@@ -175,7 +178,7 @@ public class frmReporteTicketPendPagoLTN
                     
                     for(String loteria:arrDetalleLoteria)
                     {
-                        arrDetalleValores=loteria.split("[,]");
+                        arrDetalleValores=loteria.split("[,]", -1);
                         
                         if(arrDetalleValores.length>0)
                         {
@@ -294,7 +297,8 @@ public class frmReporteTicketPendPagoLTN
             mostrarMensaje("Reporte Impreso", Tools.MENSAJE_INFO);
             // Closes through the same WINDOW_CLOSING path as the Salir button, which
             // DISPOSE_ON_CLOSE handles. On an exception the window stays open.
-            frmReporteTicketPendPago.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmReporteTicketPendPago, WindowEvent.WINDOW_CLOSING));
+            Window ventana = SwingUtilities.getWindowAncestor(btnImprimir);
+            ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
             ObjSer=null;
         }  
         catch(Exception ex)
@@ -369,7 +373,8 @@ public class frmReporteTicketPendPagoLTN
         UtilDateModel model = new UtilDateModel();
 	// UtilDateModel takes year, zero-based month, day. The month is reduced by one, so "03"
 	// becomes 2.
-	model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1])-1, Integer.valueOf(arrDatoFecha[0]));
+	if(arrDatoFecha.length >= 3)
+	    model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1])-1, Integer.valueOf(arrDatoFecha[0]));
 	model.setSelected(true);
 
 	JDatePanelImpl datePanel = new JDatePanelImpl(model);
@@ -415,7 +420,8 @@ public class frmReporteTicketPendPagoLTN
             btnSalir = new JButton("Salir");
             btnSalir.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    frmReporteTicketPendPago.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmReporteTicketPendPago, WindowEvent.WINDOW_CLOSING));
+                    Window ventana = SwingUtilities.getWindowAncestor(btnSalir);
+                    ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
                 }
             });
             btnSalir.setBounds(434, 242, 130, 45);
@@ -427,7 +433,8 @@ public class frmReporteTicketPendPagoLTN
     {
         UtilDateModel model = new UtilDateModel();
 	// Same seeding as the end-date picker: both pickers start on the sales form's date.
-	model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1])-1, Integer.valueOf(arrDatoFecha[0]));
+	if(arrDatoFecha.length >= 3)
+	    model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1])-1, Integer.valueOf(arrDatoFecha[0]));
 	model.setSelected(true);
 
 	JDatePanelImpl datePanel = new JDatePanelImpl(model);
