@@ -172,7 +172,7 @@ public class FrmLaunchScreen extends JFrame {
 					try {
 						// The screen choices are saved only when the sales panel is visible, which
 						// happens after "Mismo Punto de Venta" is chosen. A failure while saving
-						// is ignored and the success message is still shown.
+						// is reported and the success message is not shown.
 						if(this.panel_pantallaventas.isVisible()) {
 							// Each file receives the text of the selected box, or "" if nothing is
 							// selected.
@@ -180,7 +180,8 @@ public class FrmLaunchScreen extends JFrame {
 							Tools.GuardarArchivo("SR.txt",  this.getScreenSorteoSelected());
 						}
 					}catch(Exception e) {
-						
+						mostrarMensaje(e.getMessage(), Constants.MENSAJE_ERROR);
+						return;
 					}
 					
 					mostrarMensaje("Fue inicializado satisfactoriamente", Constants.MENSAJE_INFO);
@@ -393,6 +394,7 @@ public class FrmLaunchScreen extends JFrame {
 					
 		    }
 		} catch (Exception e) {
+			mostrarMensaje(e.getMessage(), Constants.MENSAJE_ERROR);
 		}	
 		
 	}
@@ -470,6 +472,7 @@ private void LoadSeleccionVentas() {
 				
 	    }
 	} catch (Exception e) {
+		mostrarMensaje(e.getMessage(), Constants.MENSAJE_ERROR);
 	}	
 	
 }
@@ -598,7 +601,7 @@ private void HabilitarSeleccion(String chk) {
             }
         }
         catch (Exception e) {
-        	
+        	mostrarMensaje(e.getMessage(), Constants.MENSAJE_ERROR);
         }
     }
 	private JLabel getLblCodigo() {
