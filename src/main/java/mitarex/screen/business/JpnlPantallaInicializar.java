@@ -164,7 +164,7 @@ public class JpnlPantallaInicializar extends javax.swing.JPanel {
 				 	 			Tools.GuardarArchivo("POS.txt", getScreenVentasSelected());
 				 	 			Tools.GuardarArchivo("SR.txt", getScreenSorteoSelected());
 			 	 			}	
-		 	 			}catch(Exception e) {}
+		 	 			}catch(Exception e) { mostrarMensaje(e.getMessage(), Constants.MENSAJE_ERROR); return; }
 		 	 			mostrarMensaje("Fue inicializado satisfactoriamente",Constants.MENSAJE_INFO);
 		 	 						
 		 	 		}
@@ -297,6 +297,7 @@ public class JpnlPantallaInicializar extends javax.swing.JPanel {
 				    arrchkSeleccionPantallaSorteo[i]=rbLoteria;
 			}
 		} catch (Exception e) {
+			mostrarMensaje(e.getMessage(),Constants.MENSAJE_ERROR);
 		}
 		   
     }
@@ -353,6 +354,7 @@ public class JpnlPantallaInicializar extends javax.swing.JPanel {
 				    arrchkSeleccionPantallaVentas[i]=rbLoteria;
 			}
 		} catch (Exception e) {
+			mostrarMensaje(e.getMessage(),Constants.MENSAJE_ERROR);
 		}
 		   
     }
@@ -392,7 +394,7 @@ public class JpnlPantallaInicializar extends javax.swing.JPanel {
     public void loadURL(String url) 
     {
         // The OS is found by substring: "win" matches Windows names, "nix" and "nux" match Unix
-        // and Linux. Any other OS opens nothing, and launch errors are ignored.
+        // and Linux. Any other OS opens nothing, and launch errors are shown to the user.
         String operatingsystem = System.getProperty("os.name").toLowerCase();
         Runtime runtime = Runtime.getRuntime();
         try{
@@ -407,6 +409,7 @@ public class JpnlPantallaInicializar extends javax.swing.JPanel {
               runtime.exec(new String[] {"firefox", "--kiosk", url});
           }
         }catch(Exception e){
+        	mostrarMensaje(e.getMessage(), Constants.MENSAJE_ERROR);
         }
     }
     
