@@ -80,10 +80,12 @@ public class ServiceHelper {
 				OutputStream os = conn.getOutputStream();
 				os.write(input.getBytes("UTF-8"));
 				os.flush();
+				os.close();
 
 				// Any status other than 200 raises a RuntimeException, which the
 				// MalformedURLException handler below does not catch.
 				if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+					conn.disconnect();
 					throw new RuntimeException("Request Fallido : Codigo de Error : " + conn.getResponseCode());
 				}
 
@@ -96,6 +98,7 @@ public class ServiceHelper {
 				while ((output = br.readLine()) != null) {
 						response = response + output;
 				}
+				br.close();
 
 				conn.disconnect();
 				
@@ -115,10 +118,9 @@ public class ServiceHelper {
 	 * @return Boolean si el servicio está en linea
 	 */
 	public Boolean IsServiceOnline(String UrlToValidate) throws Exception {
-		// setFollowRedirects is static and applies to every HttpURLConnection created afterwards
-		// in the JVM.
-		HttpURLConnection.setFollowRedirects(false);
+		// setInstanceFollowRedirects applies only to this connection.
         HttpURLConnection con = (HttpURLConnection) new URL(UrlToValidate).openConnection();
+        con.setInstanceFollowRedirects(false);
         try
         {
             con.setRequestMethod("HEAD");
@@ -144,8 +146,8 @@ public class ServiceHelper {
 	 * @return Boolean si el servicio está en linea
 	 */
 	public Boolean IsServiceCoreOnline(String UrlToValidate) throws Exception {
-		HttpURLConnection.setFollowRedirects(false);
         HttpURLConnection con = (HttpURLConnection) new URL(UrlToValidate).openConnection();
+        con.setInstanceFollowRedirects(false);
         try
         {
             con.setRequestMethod("HEAD");
@@ -193,17 +195,18 @@ public class ServiceHelper {
 	
 			// As in makePost, a non-200 status throws a RuntimeException.
 			if (conn.getResponseCode() != 200) {
+				conn.disconnect();
 				throw new RuntimeException("Request Fallido : Codigo de Error : " + conn.getResponseCode());
 			}
 
-			// No charset is given, so the platform default decodes the body, while makePost
-			// decodes as UTF-8.
-			BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+			// The body is decoded as UTF-8, as in makePost.
+			BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream()), "UTF-8"));
 	
 			String output;
 			while ((output = br.readLine()) != null) {
 				response = response + output;
 			}
+			br.close();
 
 			conn.disconnect();
 			
