@@ -75,6 +75,8 @@ public class PaleTripletaTableModel extends AbstractTableModel {
                 case 3:
                     if(Tools.config.getValidarJugada())
                         dato=dataJugadas.get(row).getDisponible().longValue();
+                    else
+                        dato="";
                      break;
                 case 4:
                      dato=dataJugadas.get(row).getLoteria2();
