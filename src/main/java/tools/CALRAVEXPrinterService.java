@@ -112,7 +112,7 @@ public class CALRAVEXPrinterService {
 			try {
 				// Decoding turns escapes such as %20 back into spaces so File can resolve the
 				// path.
-				jarPath = URLDecoder.decode(url.getFile(), "UTF-8");
+				jarPath = URLDecoder.decode(url.getFile().replace("+", "%2B"), "UTF-8");
 
 				String parentPath = new File(jarPath).getParentFile().getPath();
 				parentPath += File.separator;
@@ -148,7 +148,7 @@ public class CALRAVEXPrinterService {
 				ret = EscanerHelper.scanAPI.GetFirmwareMinorVersion(ver2);
 				// The major and minor values are joined as hex digits and read back as one number.
 				// For example, 0x12 and 0x34 give "1234", which becomes 4660.
-				String temp = String.format("%x%x", ver1[0], ver2[0]);
+				String temp = String.format("%x%02x", ver1[0], ver2[0]);
 				result = Long.parseLong(temp, 16);
 				VERSION_ENMEMORIA = result;
 			}
@@ -189,8 +189,14 @@ public class CALRAVEXPrinterService {
 			result = 1;
 			return result;
 		} else {
-			b_open = true;
 			ret = EscanerHelper.scanAPI.ScannerOn();
+			if(ret != 0 && ret != 3){
+				status = String.format("Scanner On fail[%d]\n", ret);
+				System.out.println(status);
+				result = 1;
+				return result;
+			}
+			b_open = true;
 			result = 0;
 
 			if(ret == 3){
@@ -207,7 +213,7 @@ public class CALRAVEXPrinterService {
 		ret = EscanerHelper.scanAPI.GetFirmwareVersion(ver1);
 		if( ret == 0 ){
 			ret = EscanerHelper.scanAPI.GetFirmwareMinorVersion(ver2);
-			String temp = String.format("%x%x", ver1[0], ver2[0]);
+			String temp = String.format("%x%02x", ver1[0], ver2[0]);
 			long version = Long.parseLong(temp, 16);
 			status = String.valueOf(version);
 			System.out.println(status);
