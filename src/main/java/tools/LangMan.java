@@ -88,7 +88,7 @@ public class LangMan {
         langList.add(new LanguageItem("LB_BRANCH", "Banca", "ES"));
         langList.add(new LanguageItem("LB_BRANCH", "Branch", "EN"));
 
-        langList.add(new LanguageItem("LB_TERMINAL", "Terminal", "EN"));
+        langList.add(new LanguageItem("LB_TERMINAL", "Terminal", "ES"));
         langList.add(new LanguageItem("LB_TERMINAL", "Terminal", "EN"));
 
         langList.add(new LanguageItem("LB_MULTILOT", "Multi Loteria", "ES"));
@@ -261,8 +261,8 @@ public class LangMan {
         langList.add(new LanguageItem("LB_AMOUNTTEXT", "MONTO", "ES"));
         langList.add(new LanguageItem("LB_AMOUNTTEXT", "AMOUNT", "EN"));
 
-        langList.add(new LanguageItem("LB_WITHDRAWAL", "WITHDRAWAL", "ES"));
-        langList.add(new LanguageItem("LB_WITHDRAWAL", "RETIRO DE CAJA", "EN"));
+        langList.add(new LanguageItem("LB_WITHDRAWAL", "RETIRO DE CAJA", "ES"));
+        langList.add(new LanguageItem("LB_WITHDRAWAL", "WITHDRAWAL", "EN"));
 
         langList.add(new LanguageItem("LB_RECEIVEDBY", "RECIBIDO POR", "ES"));
         langList.add(new LanguageItem("LB_RECEIVEDBY", "RECEIVED BY", "EN"));
@@ -336,8 +336,8 @@ public class LangMan {
         langList.add(new LanguageItem("LB_HASTA", "Hasta", "ES"));
         langList.add(new LanguageItem("LB_HASTA", "To", "EN"));
 
-        langList.add(new LanguageItem("LB_DATETO", "Fecha Desde", "ES"));
-        langList.add(new LanguageItem("LB_DATETO", "Initial Date", "EN"));
+        langList.add(new LanguageItem("LB_DATETO", "Fecha Hasta", "ES"));
+        langList.add(new LanguageItem("LB_DATETO", "Final Date", "EN"));
 
         langList.add(new LanguageItem("LB_AMOUNTTOPAY", "Monto a Pagar", "ES"));
         langList.add(new LanguageItem("LB_AMOUNTTOPAY", "Amount to Pay", "EN"));
@@ -617,7 +617,7 @@ public class LangMan {
         langList.add(new LanguageItem("MSG0002", "You must fill the amount", "EN"));
 
         langList.add(new LanguageItem("MSG0003", "Debe capturar el numero a jugar", "ES"));
-        langList.add(new LanguageItem("MSG0003", "The desired ticket was not found", "EN"));
+        langList.add(new LanguageItem("MSG0003", "You must enter the number to play", "EN"));
 
         // The stored text ends inside an open parenthesis after the equals sign. It is returned
         // exactly as stored, so anything a caller joins to it follows directly with no added
@@ -833,9 +833,9 @@ public class LangMan {
         langList.add(new LanguageItem("MSG0073", "Do you wish to cancel the ticket?", "EN"));
 
         langList.add(new LanguageItem("MSG0074", "Anulando Recarga", "ES"));
-        langList.add(new LanguageItem("MSG0074", "Cancelling Ticket", "EN"));
+        langList.add(new LanguageItem("MSG0074", "Cancelling Recharge", "EN"));
 
-        langList.add(new LanguageItem("MSG0075", "Anulando Recarga", "ES"));
+        langList.add(new LanguageItem("MSG0075", "Anulando Ticket", "ES"));
         langList.add(new LanguageItem("MSG0075", "Cancelling Ticket", "EN"));
 
         langList.add(new LanguageItem("MSG0076", "Desea anular esta recarga", "ES"));
