@@ -91,6 +91,11 @@ public class MyDocumentFilterLetterDigit extends DocumentFilter
     @Override
     public void replace(final FilterBypass fp, final int offset, final int length,
                         final String string, final AttributeSet aset) throws BadLocationException {
+        if (string == null)
+        {
+            super.replace(fp, offset, length, string, aset);
+            return;
+        }
         final int len = string.length();
         
         boolean isValidLetterorInteger = true;
