@@ -35,6 +35,9 @@ public class NetworkHelper {
 		{
 			try {
 				commandResult = OSCommandHelper.getExecutionLinuxResult(command);
+				result = false;
+				ConnectedNetworkName = "";
+				ConnectedNetworkId = "";
 				for (String item : commandResult) {
 					 resultArray = item.split("[:]");
 					 if (resultArray.length > 1)
