@@ -713,6 +713,7 @@ public class Tools {
 				runtime.exec(new String[] {"firefox", "--kiosk", url});
 			}
 		} catch (Exception e) {
+			WriteLog("loadURL " + url + ": " + e);
 		}
 	}
 
