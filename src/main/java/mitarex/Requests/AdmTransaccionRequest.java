@@ -126,7 +126,8 @@ public class AdmTransaccionRequest {
 							}.getType());
 			// The date arrives as a string. Copying it into fecha here is what lets the check
 			// below treat a missing date as a failed call.
-			response.setFecha(response.getFechaStr());
+			if (response != null)
+				response.setFecha(response.getFechaStr());
 			// A reply counts as valid only when it is non-null, its key field is present,
 			// errorMessage is empty and errorCode is 0. The methods below apply the same rule,
 			// each with its own key field.
@@ -135,7 +136,7 @@ public class AdmTransaccionRequest {
 				
 				// When the error fields are clean but the date is missing, errorMessage is empty,
 				// so the exception carries an empty message.
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			// Every failure, including those thrown above, leaves as a plain Exception carrying
@@ -173,7 +174,7 @@ public class AdmTransaccionRequest {
 							}.getType());
 			if (response == null || response.getDescripcion() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -206,7 +207,7 @@ public class AdmTransaccionRequest {
 							}.getType());
 			if (response == null || response.getDescripcion() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -239,7 +240,7 @@ public class AdmTransaccionRequest {
 							}.getType());
 			if (response == null || response.getDescripcion() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -272,7 +273,7 @@ public class AdmTransaccionRequest {
 					}.getType());
 			if (response == null || response.getDescripcion() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -311,7 +312,7 @@ public class AdmTransaccionRequest {
 							}.getType());
 			if (response == null || response.getConcepto() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -348,7 +349,7 @@ public class AdmTransaccionRequest {
 							}.getType());
 			if (response == null || response.getConcepto() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -382,7 +383,7 @@ public class AdmTransaccionRequest {
 							}.getType());
 			if (response == null || response.getFecha() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -418,7 +419,7 @@ public class AdmTransaccionRequest {
 							}.getType());
 			if (response == null || response.getFecha() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 			
 		} catch (Exception ex) {
@@ -457,7 +458,7 @@ public class AdmTransaccionRequest {
 			// errorMessage fields. Success requires msg to be exactly "success" and code to be the
 			// string "0". On failure the envelope's msg becomes the exception text.
 			if (response == null || !response.getMsg().equals("success") || !response.getCode().equals("0")) {
-				throw new Exception(response.getMsg());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getMsg());
 			}
 			
 		} catch (Exception ex) {
@@ -491,11 +492,11 @@ public class AdmTransaccionRequest {
 									lstParameters),
 							new TypeToken<TransaccionesConsultaHelper>() {
 							}.getType());
-			objDetalle = response.getDetalle();
 			if (response == null || response.getDetalle() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
+			objDetalle = response.getDetalle();
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
 		}
@@ -535,7 +536,7 @@ public class AdmTransaccionRequest {
 			// Validity here depends on fechaStr, not on the parsed detail list.
 			if (response == null || response.getFechaStr() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -567,7 +568,7 @@ public class AdmTransaccionRequest {
 					}.getType());
 			if (response == null || response.getConcepto() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -598,11 +599,11 @@ public class AdmTransaccionRequest {
 							lstParameters),
 					new TypeToken<TipoGastoHelper>() {
 					}.getType());
-			objDetalle = response.getDetalleObj();
 			if (response == null || response.getDetalleObj() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
+			objDetalle = response.getDetalleObj();
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
 		}
@@ -641,7 +642,7 @@ public class AdmTransaccionRequest {
 					}.getType());
 			if (response == null || response.getDetalle() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -683,7 +684,7 @@ public class AdmTransaccionRequest {
 			// Validity here depends on the employee id coming back, not on either parsed list.
 			if (result == null || result.getIdEmpleado() == null || !result.getErrorMessage().isEmpty()
 					|| result.getErrorCode() != 0) {
-				throw new Exception(result.getErrorMessage());
+				throw new Exception(result == null ? "No se ha recibido respuesta del servidor" : result.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -716,7 +717,7 @@ public class AdmTransaccionRequest {
 					}.getType());
 			if (response == null || response.getDetalle() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -753,7 +754,7 @@ public class AdmTransaccionRequest {
 					}.getType());
 			if (response == null || response.getDetalle() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -794,7 +795,7 @@ public class AdmTransaccionRequest {
 					}.getType());
 			if (response == null || response.getDetalle() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -834,7 +835,7 @@ public class AdmTransaccionRequest {
 					}.getType());
 			if (response == null || response.getDetalle() == null || !response.getErrorMessage().isEmpty()
 					|| response.getErrorCode() != 0) {
-				throw new Exception(response.getErrorMessage());
+				throw new Exception(response == null ? "No se ha recibido respuesta del servidor" : response.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
@@ -873,7 +874,7 @@ public class AdmTransaccionRequest {
 					}.getType());
 			if (result == null || result.getConcepto() == null  || !result.getErrorMessage().isEmpty()
 					|| result.getErrorCode() != 0) {
-				throw new Exception(result.getErrorMessage());
+				throw new Exception(result == null ? "No se ha recibido respuesta del servidor" : result.getErrorMessage());
 			}
 		} catch (Exception ex) {
 			throw new Exception(ex.getMessage());
