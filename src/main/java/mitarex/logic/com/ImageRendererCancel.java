@@ -25,16 +25,19 @@ public class ImageRendererCancel extends DefaultTableCellRenderer {
         if (value instanceof Icon) {
             try {
             	String IMG_PATH = Tools.getRutaDefault() + File.separator + "Cancel.png";
-    			// Reads the file on every such render. If reading fails, icon keeps its last
-    			// value, null at first, and the label shows no icon.
+    			// Reads the file on every such render. If reading fails, icon is cleared
+    			// and the label keeps its starting content.
     			BufferedImage img = ImageIO.read(new File(IMG_PATH));
     			icon = new ImageIcon(img);
             } catch (Exception e) {
                 e.printStackTrace();
+                icon = null;
             }
 
-            label.setText(null);
-            label.setIcon(icon);
+            if (icon != null) {
+                label.setText(null);
+                label.setIcon(icon);
+            }
         }
         return label;
     }
