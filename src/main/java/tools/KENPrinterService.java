@@ -28,7 +28,7 @@ public class KENPrinterService
             {
                 // The location URL is percent-encoded, so decoding turns "%20" back into a space
                 // before File resolves the path.
-                jarPath = URLDecoder.decode(url.getFile(), "UTF-8");
+                jarPath = URLDecoder.decode(url.getFile().replace("+", "%2B"), "UTF-8");
                 final File parentPath = new File(jarPath).getParentFile();
                 String nueva = parentPath.getPath();
                 nueva = nueva + File.separator;
