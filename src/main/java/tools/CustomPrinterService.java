@@ -37,7 +37,7 @@ public class CustomPrinterService {
             try {
                 // The code source location is URL-encoded, so decoding turns "%20" into a space so
                 // the path matches the disk.
-                jarPath = URLDecoder.decode(url.getFile(), "UTF-8");
+                jarPath = URLDecoder.decode(url.getFile().replace("+", "%2B"), "UTF-8");
                 // The jar's parent directory gets a trailing separator, so callers can append a
                 // file name directly, as in dir + "payticket.prn".
                 String parentPath = new File(jarPath).getParentFile().getPath();
