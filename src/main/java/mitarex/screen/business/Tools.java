@@ -36,7 +36,7 @@ public class Tools {
 		try {
 			// Decoding turns escapes such as %20 back into characters, so File receives a real
 			// path.
-			jarPath = URLDecoder.decode(url.getFile(), "UTF-8");
+			jarPath = URLDecoder.decode(url.getFile().replace("+", "%2B"), "UTF-8");
 			String parentPath = new File(jarPath).getParentFile().getPath();
 			path = parentPath;
 		} catch (Exception e) {
