@@ -385,7 +385,7 @@ public class VentasHelper  {
 						strData += new String(Tools.getCharacterValues("27,98,52"));
 						strData += new String(Tools.getCharacterValues("27,98,50"));
 						strData += new String(Tools.getCharacterValues("27,98,49"));
-						strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+						strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(Obj.getProperty("Codigo").toString());
 					}
 				}
 
@@ -716,7 +716,7 @@ public class VentasHelper  {
 						strData += new String(Tools.getCharacterValues("27,98,52"));
 						strData += new String(Tools.getCharacterValues("27,98,50"));
 						strData += new String(Tools.getCharacterValues("27,98,49"));
-						strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+						strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(Obj.getProperty("Codigo").toString());
 					}
 		        }
 			}
@@ -2192,7 +2192,7 @@ public class VentasHelper  {
                         strData += new String(Tools.getCharacterValues("27,98,50"));
                         strData += new String(Tools.getCharacterValues("27,98,49"));
 
-                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(Obj.getCodigo().toString());
                     }
                 }
 
@@ -3169,7 +3169,7 @@ public class VentasHelper  {
 						strData += new String(Tools.getCharacterValues("27,98,50")); // --ESTABLECE EL GROSOR
 						strData += new String(Tools.getCharacterValues("27,98,49")); // --ESTABLECE LA ALTURA
 						strData += new String(Tools.getCharacterValues("27,98,0,"))
-								+ Tools.getASCII("12345"); // --GENERA CODIGO DE BARRA
+								+ Tools.getASCII(Obj.getProperty("Codigo").toString()); // --GENERA CODIGO DE BARRA
 					}
 				}
 			}
@@ -3502,7 +3502,7 @@ public class VentasHelper  {
 							strData += new String(Tools.getCharacterValues("27,98,52"));
 							strData += new String(Tools.getCharacterValues("27,98,50"));
 							strData += new String(Tools.getCharacterValues("27,98,49"));
-							strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+							strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(Obj.getCodigo().toString());
 						}
 					}
 				} // end codigo barra
@@ -3825,7 +3825,7 @@ public class VentasHelper  {
                         strData += new String(Tools.getCharacterValues("27,98,52"));
                         strData += new String(Tools.getCharacterValues("27,98,50"));
                         strData += new String(Tools.getCharacterValues("27,98,49"));
-                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(Obj.getProperty("Codigo").toString());
                     }
                 }
             }
@@ -4040,7 +4040,7 @@ public class VentasHelper  {
                         data += new String(Tools.getCharacterValues("27,98,52"));
                         data += new String(Tools.getCharacterValues("27,98,50"));
                         data += new String(Tools.getCharacterValues("27,98,49"));
-                        data += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+                        data += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(tkt2.getCodigo().toString());
                     }
                 }
             }
@@ -4291,7 +4291,7 @@ public class VentasHelper  {
                         strData += new String(Tools.getCharacterValues("27,98,52"));
                         strData += new String(Tools.getCharacterValues("27,98,50"));
                         strData += new String(Tools.getCharacterValues("27,98,49"));
-                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(Obj.getProperty("Codigo").toString());
                     }
                 }
             }
@@ -4511,7 +4511,7 @@ public class VentasHelper  {
 							strData+=new String(Tools.getCharacterValues("27,98,52"));
 							strData+=new String(Tools.getCharacterValues("27,98,50"));
 							strData+=new String(Tools.getCharacterValues("27,98,49"));
-							strData+=new String(Tools.getCharacterValues("27,98,0,"))+Tools.getASCII("12345");
+							strData+=new String(Tools.getCharacterValues("27,98,0,"))+Tools.getASCII(Obj.getProperty("Codigo").toString());
 						}
 					}
 				}
@@ -5237,7 +5237,7 @@ public class VentasHelper  {
                         strData += new String(Tools.getCharacterValues("27,98,52"));
                         strData += new String(Tools.getCharacterValues("27,98,50"));
                         strData += new String(Tools.getCharacterValues("27,98,49"));
-                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(ticketResult.getCodigo().toString());
                     }
 
                 }
@@ -5503,7 +5503,7 @@ public class VentasHelper  {
                         strData +=new String(Tools.getCharacterValues("27,98,52"));
                         strData += new String(Tools.getCharacterValues("27,98,50"));
                         strData += new String(Tools.getCharacterValues("27,98,49"));
-                        strData +=  new String(Tools.getCharacterValues("27,98,0,"))+Tools.getASCII("12345");
+                        strData +=  new String(Tools.getCharacterValues("27,98,0,"))+Tools.getASCII(ticketResult.getCodigo().toString());
                     }
                 }
             }
