@@ -91,7 +91,7 @@ public class VentasHelper  {
             strData += Tools.newLine;
             if (!isVisualizar)
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
             // Centers with (width - length) / 2 leading spaces using integer division, e.g. width
             // 32 and a 20-character line gives 6 spaces.
             strData += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2)
@@ -298,7 +298,7 @@ public class VentasHelper  {
 			// Esto es el encabezado
 			if (!visualizar)
 				strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			// The text version of line 1 is printed only when the graphic logo is off. It is
 			// centered with (width - length) / 2 spaces; for example, width 32 and a 20-character
 			// line give 6 spaces.
@@ -1059,7 +1059,7 @@ public class VentasHelper  {
             if (!visualizar) {
                 _sStr += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
             }
-            _sStr += _sStr.replace("v", "");
+            _sStr = _sStr.replace("v", "");
             // Integer division centres the line. A width of 32 and an 11-character line give 10
             // leading spaces.
             _sStr += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;
@@ -1311,7 +1311,7 @@ public class VentasHelper  {
                         Tools.config.getPrintHead()));
             }
 
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
 
             // Centers the line over the header width using half the spare columns, with integer
             // division. Width 32 gives 6 spaces for a 20-character line and 5 for a 21-character
@@ -2126,7 +2126,7 @@ public class VentasHelper  {
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));//Imprime el head
             }
 
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
 
             if (!Tools.config.getIndMostrarLogo()) {
                 // The first receipt line is printed only when no logo is shown. It is centred by
@@ -2416,7 +2416,7 @@ public class VentasHelper  {
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
             }
 
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
 
             // Integer division centres the line. For a width of 32 and 20 characters of text, that
             // gives 6 spaces of left margin.
@@ -3101,7 +3101,7 @@ public class VentasHelper  {
 			if (!visualizar) {
 				strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 			}
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			if (!Tools.config.getIndMostrarLogo()) {
 				strData += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter())
 						+ Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2)
@@ -3443,7 +3443,7 @@ public class VentasHelper  {
 			if (!visualizar)
 				strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 
 			// The first receipt line is printed only when no logo is shown. It is centred by
 			// padding half the free width: a 20-character line in a 32-column header gets 6
@@ -3781,7 +3781,7 @@ public class VentasHelper  {
             // these pairs together when reordering.
             if(!visualizar)
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-            strData = strData +strData.replace("v","");
+            strData = strData.replace("v","");
             if(!Tools.config.getIndMostrarLogo())
                 strData += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter())+ Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;
 
@@ -3971,7 +3971,7 @@ public class VentasHelper  {
             }
 
 
-            data += data.replace("v", "");
+            data = data.replace("v", "");
 
             if (Tools.config.getIndMostrarLogo() != true) {
                 data += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter());
@@ -4232,7 +4232,7 @@ public class VentasHelper  {
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
             }
 
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
 
             if (!Tools.config.getIndMostrarLogo()) {
                 // Centering pad is (head width - text length) / 2 with integer division. For
@@ -4722,7 +4722,7 @@ public class VentasHelper  {
             // Printer control sequences are added only when not previewing, so a preview is plain
             // text.
             if (!visualizar){ strData+=new String(Tools.getCharacterValues(Tools.config.getPrintHead()));}// HEADER
-            strData+=strData.replace("v","");
+            strData=strData.replace("v","");
             // Left padding is (head width - text length)/2 with integer division; a width of 32
             // and a 9-character line give 11 spaces.
             strData+=Tools.space((Tools.config.getPrintHeadLineCount()-Tools.config.getLineaRecibo1().trim().length())/2)+Tools.config.getLineaRecibo1().trim()+Tools.newLine;// Linea 1
@@ -4905,7 +4905,7 @@ public class VentasHelper  {
             if (!visualizar)
                 strData += new String (Tools.getCharacterValues(Tools.config.getPrintHead()));
 
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
             // Centers the line by integer division, so the odd leftover space goes to the right.
             // For example, width 32 and 21 characters of text gives 5 leading spaces.
             strData += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2)
@@ -5145,7 +5145,7 @@ public class VentasHelper  {
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
             }
             //print header text
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
 
             // Receipt line 1 is printed only when the logo is not shown. Padding is
             // (PrintHeadLineCount - length) / 2, rounded down: a width of 32 and 10 characters
@@ -5701,7 +5701,7 @@ public class VentasHelper  {
                 data += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
             }
 
-            data += data.replace("v", "");
+            data = data.replace("v", "");
 
             // The line is centred in the header width using integer division. For example, a width
             // of 32 and 10 characters of text give 11 leading spaces.
@@ -5911,7 +5911,7 @@ public class VentasHelper  {
             }
 
             // ********** HEADER
-            strData = strData + strData.replace("v", "");
+            strData = strData.replace("v", "");
             // Centering pads by (head width - text length)/2. Integer division rounds down, e.g.
             // width 32 and 9 characters give 11 spaces.
             strData = strData + Tools.space((Tools.config.getPrintHeadLineCount() - (Tools.config.getLineaRecibo1().trim().length())) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;
