@@ -26,6 +26,8 @@ import mitarex.StandIn;
 import mitarex.Ui;
 import mitarex.negocio.com.JugadaGeneric;
 
+import tools.Tools;
+
 /**
  * Sales in FrmPuntoVenta (IdTipoTerminal 1) against the stand-in: lottery plays, billetes, Pega+
  * and bingo; receipts go to a file.
@@ -88,6 +90,29 @@ class FrmPuntoVentaVentasTest {
 		assertTrue(recibo.contains("New York Tarde") && recibo.contains("Nacional") && recibo.contains("DIR (12)")
 				&& recibo.contains("PALE(12-34)") && recibo.contains("TRIP(12-34-56)") && recibo.contains("MONTO TOTAL: $ 130.00"), recibo);
 		marcar(4, false);
+	}
+
+	@Test
+	void printsTheTicketsCodeAsTheBarcodeOnPrinterType5() throws Exception {
+		int layout = Tools.config.getIdLayout(), printer = Tools.config.getIdPrinter();
+		boolean barcode = Tools.config.getIndImprimeCodigoBarra();
+		Tools.config.setIdLayout(3);
+		Tools.config.setIdPrinter(5);
+		Tools.config.setIndImprimeCodigoBarra(true);
+		try {
+			marcar(4, true);
+			Venta.teclear(w, "btnAgregar", "txtNumero", "12", "txtMonto", "50");
+			Venta.teclear(w, "cmdFacturar");
+			Venta.responder("Si");
+			String recibo = Venta.recibo();
+			// ESC b NUL, then the character codes of the ticket's serial.
+			assertTrue(recibo.contains("\u001bb\u0000" + Tools.getASCII(Venta.ultimo().get("Serial").getAsString())), recibo);
+		} finally {
+			marcar(4, false);
+			Tools.config.setIdLayout(layout);
+			Tools.config.setIdPrinter(printer);
+			Tools.config.setIndImprimeCodigoBarra(barcode);
+		}
 	}
 
 	@Test
@@ -247,6 +272,21 @@ class FrmPuntoVentaVentasTest {
 	}
 
 	@Test
+	void addingTheSameBilleteRangeAgainAddsTheAmountOfEveryFraction() throws Exception {
+		tab("Billetes");
+		Container panel = Ui.get(w, "pnlBilleteElectronico");
+		Ui.click(Ui.button(panel, "Limpiar (F11)"));
+		for (int i = 0; i < 2; i++) {
+			Venta.teclear(w, null, "txtBillete", "54321", "txtFraccionDesde", "1", "txtFraccionHasta", "5");
+			Ui.click(Ui.button(panel, "Agregar"));
+		}
+		Ui.settle();
+		// Twice five fractions at 20, in one row.
+		assertEquals("200.00", Ui.<JTextField>get(w, "txtMontoTotalBillete").getText());
+		Ui.click(Ui.button(panel, "Limpiar (F11)"));
+	}
+
+	@Test
 	void sellsPaysAndCancelsPegaMasTickets() throws Exception {
 		tab("Pega+ (F6)");
 		Venta.teclear(w, "cmdAgregarGM", "txtBolaAzul1", "05", "txtBolaAzul2", "05", "txtBolaRoja1", "03", "txtBolaRoja2", "08",
@@ -281,6 +321,25 @@ class FrmPuntoVentaVentasTest {
 		Venta.entrada(t.get("Serial").getAsString());
 		assertTrue(Venta.mensaje().contains("no puede anularse"));
 		Ui.later(lista::dispose);
+	}
+
+	@Test
+	void addingTheSamePegaMasBallsAgainAddsTheirQuantity() throws Exception {
+		tab("Pega+ (F6)");
+		Venta.teclear(w, "cmdLimpiarGM");
+		Venta.teclear(w, "cmdAgregarGM", "txtBolaAzul1", "01", "txtBolaAzul2", "02", "txtBolaRoja1", "03", "txtBolaRoja2", "04",
+				"txtBolaBlanca", "06", "txtCantidadGm", "1");
+		Venta.teclear(w, "cmdAgregarGM", "txtBolaAzul1", "01", "txtBolaAzul2", "02", "txtBolaRoja1", "03", "txtBolaRoja2", "04",
+				"txtBolaBlanca", "06", "txtCantidadGm", "2");
+		Ui.settle();
+		assertEquals("75.00", Ui.<JTextField>get(w, "txtMontoTotalBilleteGanamas").getText());
+		Venta.teclear(w, "cmdImprimirGM");
+		Venta.responder("Si");
+		assertTrue(Venta.mensaje().contains("Ticket Generado Satisfactoriamente"));
+		JsonObject t = Venta.ultimo();
+		assertEquals(75.0, t.get("Total").getAsDouble());
+		assertEquals(3, t.getAsJsonArray("Jugadas").get(0).getAsJsonObject().get("Cantidad").getAsInt());
+		Venta.recibo();
 	}
 
 	@Test
