@@ -246,6 +246,22 @@ class CajaTest {
 	}
 
 	@Test
+	@Order(12)
+	void gastoConfirmadoGuardaElCustodioQueLoConfirmo() throws Exception {
+		Ui.click(Ui.get(venta, "cmdRegistrarGasto"));
+		FrmAdmGastos p = pantalla(FrmAdmGastos.class);
+		javax.swing.JComboBox<?> tipo = Ui.get(p, "cboTipoGasto");
+		Ui.later(() -> tipo.setSelectedIndex(1));
+		escribir(Ui.get(p, "txtMontoRecibido"), "120");
+		clic(Ui.get(p, "cmdGuardar"));
+		responder("5555", "Enter");
+		responder(null, "SI");
+		Ui.settle();
+		assertEquals(-120, ultima().get("Monto").getAsDouble());
+		assertEquals(31, ultima().get("IdCustodio").getAsInt());
+	}
+
+	@Test
 	@Order(7)
 	void listaDeTransaccionesMuestraLasUltimasPrimero() throws Exception {
 		Ui.click(Ui.get(venta, "btnListaCuadres"));
