@@ -5,6 +5,7 @@ import static mitarex.pantallas.com.TicketsTest.opens;
 import static mitarex.pantallas.com.TicketsTest.printed;
 import static mitarex.pantallas.com.TicketsTest.sell;
 import static mitarex.pantallas.com.TicketsTest.shows;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -95,5 +96,16 @@ class TicketsScannerApiTest {
 		shows("El ticket " + serial + " ya fue pagado");
 		enter(w, "N999999", "Consultar");
 		shows("El ticket N999999 no existe");
+	}
+
+	@Test
+	void quickPayLosingQueryAfterAWinningOneDisablesPay() throws Exception {
+		JFrame w = opens(Ui.get(v2, "btnPay"));
+		enter(w, sell("90", 5, 5), "Consultar");
+		Ui.settle();
+		assertTrue(Ui.button(w.getContentPane(), "Pagar").isEnabled());
+		enter(w, sell("91", 5, 5), "Consultar");
+		shows("El ticket no tiene premio");
+		assertFalse(Ui.button(w.getContentPane(), "Pagar").isEnabled());
 	}
 }

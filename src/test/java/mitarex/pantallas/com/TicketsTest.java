@@ -196,6 +196,18 @@ class TicketsTest {
 	}
 
 	@Test
+	void losingQueryAfterAWinningOneDisablesPay() throws Exception {
+		JFrame w = opens(Ui.get(pv, "cmdPagar"));
+		enter(w, sell("45", 3, 10), "Consultar");
+		Ui.settle();
+		assertTrue(Ui.button(w.getContentPane(), "Pagar").isEnabled());
+		enter(w, sell("46", 3, 10), "Consultar");
+		Ui.settle();
+		assertTrue(Ui.text(w.getContentPane()).contains("\n0.0\n"));
+		assertFalse(Ui.button(w.getContentPane(), "Pagar").isEnabled());
+	}
+
+	@Test
 	void cancelTicketOnce() throws Exception {
 		String serial = sell("1234", 4, 5);
 		JFrame w = opens(Ui.get(pv, "cmdAnularTicket"));
@@ -207,6 +219,25 @@ class TicketsTest {
 		w = opens(Ui.get(pv, "cmdAnularTicket"));
 		enter(w, serial, "Anular");
 		shows("El ticket " + serial + " ya fue anulado");
+	}
+
+	@Test
+	void cancelWithAMouseClickCancelsOnce() throws Exception {
+		String serial = sell("1234", 4, 5);
+		JFrame w = opens(Ui.get(pv, "cmdAnularTicket"));
+		List<JTextField> fields = Ui.all(w.getContentPane(), JTextField.class);
+		fields.removeIf(f -> !f.isEditable());
+		AbstractButton anular = Ui.button(w.getContentPane(), "Anular");
+		Ui.later(() -> {
+			fields.forEach(f -> f.setText(f == fields.get(fields.size() - 1) ? serial : ""));
+			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
+				anular.dispatchEvent(new MouseEvent(anular, id, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+		shows("Ticket Anulado Satisfactoriamente");
+		Ui.settle();
+		assertFalse(Arrays.stream(Window.getWindows()).anyMatch(d -> d instanceof Dialog && d.isVisible()), "a second cancel was attempted");
+		assertTrue(printed().contains("ANULACION"));
 	}
 
 	@Test
@@ -272,6 +303,24 @@ class TicketsTest {
 		answer(older, "OK");
 		shows("Ticket Anulado Satisfactoriamente");
 		assertEquals("A", BackEnd.str(BackEnd.find("tickets", "Serial", older), "Estado"));
+	}
+
+	@Test
+	void recentTicketsCancelFollowsTheTicketCancelOption() throws Exception {
+		String serial = sell("33", 4, 20);
+		Tools.config.setIndAnulaRecarga(false);
+		try {
+			JFrame w = opens(Ui.button(pv.frmPuntoDeVenta.getContentPane(), Tools.IMG_ULTIMOSTICKETB));
+			JTable t = Ui.all(w.getContentPane(), JTable.class).get(0);
+			assertTrue(row(t, 0).endsWith("|" + id(serial) + "|$ 20.00|Activo|"), row(t, 0));
+			clickCell(t, 0, 4);
+			answer(null, "Si");
+			answer(serial, "OK");
+			shows("Ticket Anulado Satisfactoriamente");
+			assertEquals("A", BackEnd.str(BackEnd.find("tickets", "Serial", serial), "Estado"));
+		} finally {
+			Tools.config.setIndAnulaRecarga(true);
+		}
 	}
 
 	@Test
