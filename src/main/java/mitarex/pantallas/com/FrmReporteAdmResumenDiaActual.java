@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
@@ -21,6 +22,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import mitarex.Requests.AdmTransaccionRequest;
@@ -86,6 +88,8 @@ public class FrmReporteAdmResumenDiaActual {
 		String titulo ="";
 		if (!messageCode.isEmpty())
 			message = LangMan.getLanguageItem(messageCode, Tools.config.getLanguage()); 
+		if (message == null)
+			message = "";
 		
 		switch (tipomensaje){
 		case 1:
@@ -108,12 +112,13 @@ public class FrmReporteAdmResumenDiaActual {
 			break;						
 		}
 		Boolean aceptado = true;
-		JDialog framedialog = new JDialog(frmReporteResumenDia,titulo,true);
+		JFrame ventana = (JFrame) SwingUtilities.getWindowAncestor(btnSalir);
+		JDialog framedialog = new JDialog(ventana,titulo,true);
 	    JPnlMensajeGenerico keyboard = new JPnlMensajeGenerico(framedialog, message);
         framedialog.pack(); 
         framedialog.getContentPane().add(keyboard);
-        Dimension parentSize = frmReporteResumenDia.getSize();
-        Point p = frmReporteResumenDia.getLocation();
+        Dimension parentSize = ventana.getSize();
+        Point p = ventana.getLocation();
         framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
         framedialog.setSize(keyboard.getPreferredSize());
         framedialog.pack();
@@ -154,8 +159,8 @@ public class FrmReporteAdmResumenDiaActual {
 	}
 	
 	private void initialize() {
-		// The field is static, so each new instance replaces the frame that mostrarMensaje and
-		// Salir refer to.
+		// The field is static, so each new instance replaces it. mostrarMensaje and Salir use the
+		// window that holds this form's own button.
 		frmReporteResumenDia = new JFrame();
 		frmReporteResumenDia.setExtendedState(JFrame.MAXIMIZED_HORIZ);
 		frmReporteResumenDia.setTitle("Reporte Resumen");
@@ -247,8 +252,9 @@ public class FrmReporteAdmResumenDiaActual {
 				public void actionPerformed(ActionEvent e) {
 					// Posting WINDOW_CLOSING sends Salir down the same path as the window's close
 					// button. With DISPOSE_ON_CLOSE, that path disposes the frame.
-					frmReporteResumenDia.getToolkit().getSystemEventQueue()
-					.postEvent(new WindowEvent(frmReporteResumenDia, WindowEvent.WINDOW_CLOSING));
+					Window ventana = SwingUtilities.getWindowAncestor(btnSalir);
+					ventana.getToolkit().getSystemEventQueue()
+					.postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 				}
 			});
 			btnSalir.setBounds(372, 532, 130, 45);
