@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -15,6 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import mitarex.negocio.com.WebServiceHelper;
 
@@ -34,8 +36,8 @@ import tools.Tools;
 public class FrmReporteResumenDiaActual {
 
 	/**
-	 * Static so the message dialogs can use it as parent. Each new instance replaces it with its
-	 * own frame.
+	 * Static, so each new instance replaces it with its own frame. The message dialogs and the
+	 * close handlers use the window that holds this form's own buttons.
 	 */
 	public static JFrame frmReporteResumenDia;
 	private JPanel panel;
@@ -84,8 +86,9 @@ public class FrmReporteResumenDiaActual {
 				arrDatoFecha = FrmPuntoVentaV2.txtFechaLoteria.getText().substring(0, 10).split("[-]");
 			}
 		}
-		// initialize() reads arrDatoFecha[0] to [2], so one of the forms above must have supplied
-		// a date. It also creates chkImprimeTicketGanador, which the next lines use.
+		// initialize() reads arrDatoFecha[0] to [2] when one of the forms above supplied a date,
+		// and otherwise keeps the pickers' default date. It also creates chkImprimeTicketGanador,
+		// which the next lines use.
 		initialize();
 		// With the setting off, the box stays unselected and disabled, so the Ticket Ganadores
 		// section never prints. With it on, the box starts checked.
@@ -117,6 +120,8 @@ public class FrmReporteResumenDiaActual {
 		if (!messageCode.isEmpty()) {
 			message = LangMan.getLanguageItem(messageCode, Tools.config.getLanguage());
 		}
+		if (message == null)
+			message = "";
 
 		switch (tipomensaje) {
 		case 1:
@@ -144,14 +149,15 @@ public class FrmReporteResumenDiaActual {
 		Boolean aceptado = true;
 
 		// The dialog is modal, so setVisible(true) below blocks until the user closes it.
-		JDialog framedialog = new JDialog(frmReporteResumenDia, titulo, true);
+		JFrame ventana = (JFrame) SwingUtilities.getWindowAncestor(btnSalir);
+		JDialog framedialog = new JDialog(ventana, titulo, true);
 		JPnlMensajeGenerico keyboard = new JPnlMensajeGenerico(framedialog, message);
 		framedialog.pack();
 		framedialog.getContentPane().add(keyboard);
 		// Centra el form
 
-		Dimension parentSize = frmReporteResumenDia.getSize();
-		Point p = frmReporteResumenDia.getLocation();
+		Dimension parentSize = ventana.getSize();
+		Point p = ventana.getLocation();
 		framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 		framedialog.setSize(keyboard.getPreferredSize());
 		framedialog.pack();
@@ -188,7 +194,7 @@ public class FrmReporteResumenDiaActual {
 				strDatos += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;
 			}
 			if(!Tools.config.getLineaRecibo2().isEmpty()){
-				strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "", 19) + Tools.newLine;
+				strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "", Tools.config.getPrintHeadLineCount()) + Tools.newLine;
 			}
 			if (!visualizar)
 				strDatos += new String(Tools.getCharacterValues(Tools.config.getPrintHeadCancel()));
@@ -437,7 +443,8 @@ public class FrmReporteResumenDiaActual {
             // This is reached only when printing did not throw, after the modal message has been
             // closed. WINDOW_CLOSING then lets DISPOSE_ON_CLOSE dispose the form. On error the
             // form stays open for another try.
-            FrmReporteResumenDiaActual.frmReporteResumenDia.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(FrmReporteResumenDiaActual.frmReporteResumenDia, WindowEvent.WINDOW_CLOSING));
+            Window ventana = SwingUtilities.getWindowAncestor(btnImprimir);
+            ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 			ObjSer = null;
 		} catch (Exception ex) {
 			mostrarMensaje(ex.getMessage(), Tools.MENSAJE_ERROR, "");
@@ -514,7 +521,8 @@ public class FrmReporteResumenDiaActual {
 		// The parts are [day, month, year]. The month is lowered by one because the model counts
 		// months from 0, so a month part of 7 becomes 6. Both pickers start on the same date,
 		// giving a one-day range by default.
-		model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1, Integer.valueOf(arrDatoFecha[0]));
+		if (arrDatoFecha.length >= 3)
+			model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1, Integer.valueOf(arrDatoFecha[0]));
 		model.setSelected(true);
 		JDatePanelImpl datePanel = new JDatePanelImpl(model);
 		// A new model is built on every call, but only the first call's model ends up in the
@@ -559,7 +567,8 @@ public class FrmReporteResumenDiaActual {
 				public void actionPerformed(ActionEvent e) {
 					// Posting WINDOW_CLOSING follows the same path as the title-bar close button,
 					// so window listeners and DISPOSE_ON_CLOSE both apply.
-					frmReporteResumenDia.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(frmReporteResumenDia, WindowEvent.WINDOW_CLOSING));
+					Window ventana = SwingUtilities.getWindowAncestor(btnSalir);
+					ventana.getToolkit().getSystemEventQueue().postEvent(new WindowEvent(ventana, WindowEvent.WINDOW_CLOSING));
 				}
 			});
 			btnSalir.setBounds(434, 242, 130, 45);
@@ -570,7 +579,8 @@ public class FrmReporteResumenDiaActual {
 	private JDatePickerImpl getTxtFechaDesde() {
 
 		UtilDateModel model = new UtilDateModel();
-		model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1, Integer.valueOf(arrDatoFecha[0]));
+		if (arrDatoFecha.length >= 3)
+			model.setDate(Integer.valueOf(arrDatoFecha[2]), Integer.valueOf(arrDatoFecha[1]) - 1, Integer.valueOf(arrDatoFecha[0]));
 		model.setSelected(true);
 		JDatePanelImpl datePanel = new JDatePanelImpl(model);
 		if (txtFechaDesde == null) {
