@@ -5929,9 +5929,7 @@ public class FrmPuntoVenta {
             }
             if (Tools.config.getLineaRecibo2().isEmpty()) {
             } else {
-                // This line is centred on a fixed width of 19, not on a configured line count, so
-                // its position does not change when the printer width setting changes.
-                strDatos = new StringBuilder(String.valueOf(strDatos)).append(Tools.Center(Tools.config.getLineaRecibo2().trim(), "", Integer.valueOf(19))).append(Tools.newLine).toString();
+                strDatos = new StringBuilder(String.valueOf(strDatos)).append(Tools.Center(Tools.config.getLineaRecibo2().trim(), "", Tools.config.getPrintHeadLineCount())).append(Tools.newLine).toString();
             }
             if (visualizar.booleanValue()) {
             } else {
@@ -6554,7 +6552,7 @@ public class FrmPuntoVenta {
 				numero = keyboard.txtNumero.getText();				
 		}
 		
-		if(numero!=""){
+		if(!numero.isEmpty()){
 
 			try {
 				empleado = service.validarEmpleado(numero); 
