@@ -3407,7 +3407,7 @@ public class FrmPuntoVentaV2 {
 		if (!framedialog.isVisible() && !keyboard.enEdicion) {
 			str = keyboard.txtNumero.getText();
 		}
-		if (str != "") {
+		if (!str.isEmpty()) {
 			try {
 				empleado = service.validarEmpleado(str);
 			} catch (Exception ex) {
