@@ -2866,7 +2866,7 @@ public class FrmPuntoVentaLTK {
 
 
             if (!Tools.config.getLineaRecibo2().isEmpty()) {
-                strDatos = strDatos + Tools.Center(Tools.config.getLineaRecibo2().trim(), "", 19) + Tools.newLine;
+                strDatos = strDatos + Tools.Center(Tools.config.getLineaRecibo2().trim(), "", Tools.config.getPrintHeadLineCount()) + Tools.newLine;
             }
             if (!visualizar) {
                 strDatos = strDatos + new String(Tools.getCharacterValues(Tools.config.getPrintHeadCancel()));
