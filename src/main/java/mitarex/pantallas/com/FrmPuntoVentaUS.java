@@ -3036,7 +3036,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 				  	strDatos = strDatos + Tools.space(((Tools.config.getPrintHeadLineCount()-Tools.config.getLineaRecibo1().trim().length())/2)) + Tools.config.getLineaRecibo1().trim() +  Tools.newLine;
 			    } 
 			    if(!Tools.config.getLineaRecibo2().isEmpty()){
-			    	strDatos = strDatos + Tools.Center(Tools.config.getLineaRecibo2().trim(),"",19) + Tools.newLine;
+			    	strDatos = strDatos + Tools.Center(Tools.config.getLineaRecibo2().trim(),"",Tools.config.getPrintHeadLineCount()) + Tools.newLine;
 			    }  
 			    if(!visualizar){
 			    	strDatos = strDatos + new String(Tools.getCharacterValues(Tools.config.getPrintHeadCancel()));
