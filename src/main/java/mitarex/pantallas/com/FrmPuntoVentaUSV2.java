@@ -3957,9 +3957,7 @@ public class FrmPuntoVentaUSV2 {
 
             if(!Tools.config.getLineaRecibo2().isEmpty())
             {
-                // Centers within a fixed width of 19 rather than the configured head or foot line
-                // count.
-                strDatos=strDatos+Tools.Center(Tools.config.getLineaRecibo2().trim(),"",19)+ Tools.newLine;
+                strDatos=strDatos+Tools.Center(Tools.config.getLineaRecibo2().trim(),"",Tools.config.getPrintHeadLineCount())+ Tools.newLine;
             }
 
             if (!visualizar) {
