@@ -1,6 +1,7 @@
 package mitarex.pantallas.com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -119,6 +120,15 @@ class ReportesTest {
 	}
 
 	@Test
+	void playListingPutsEachPlayOfTheFirstProductOnALineOfItsOwn() throws Exception {
+		JFrame f = open("D - Listado de Jugadas", () -> FrmReporteDetalleTicket.frame);
+		JComboBox<?> loterias = Ui.all(f, JComboBox.class).get(0);
+		Ui.later(() -> loterias.setSelectedItem("New York Tarde"));
+		assertLines(view(f), "45-60", "12-40");
+		assertLines(print(f), "45-60", "12-40");
+	}
+
+	@Test
 	void adminSummaryByDayAddsUpTheDayOnBothServicePaths() throws Exception {
 		JFrame f = open("A - Resumen Administrativo Por Día", () -> FrmReporteAdmResumenDia.frmReporteResumenDia);
 		JTable t = Ui.all(f, JTable.class).get(0);
@@ -131,6 +141,21 @@ class ReportesTest {
 			assertEquals("$ 200.00 " + Tools.formatMonto(premio) + " $ 0.00 $ 200.00", t.getValueAt(0, 1) + " " + t.getValueAt(0, 2) + " " + t.getValueAt(0, 8) + " " + t.getValueAt(0, 9));
 		}
 		Tools.config.setUseServiceApi(false);
+	}
+
+	@Test
+	void salirClosesTheReportWindowItIsPressedIn() throws Exception {
+		JFrame first = open("A - Resumen Administrativo Por Día", () -> FrmReporteAdmResumenDia.frmReporteResumenDia);
+		JFrame second = open("A - Resumen Administrativo Por Día", () -> FrmReporteAdmResumenDia.frmReporteResumenDia);
+		Ui.click(Ui.button(first, "Salir"));
+		Ui.settle();
+		Ui.settle();
+		assertFalse(first.isDisplayable());
+		assertTrue(second.isShowing());
+		Ui.click(Ui.button(second, "Salir"));
+		Ui.settle();
+		Ui.settle();
+		assertFalse(second.isDisplayable());
 	}
 
 	@Test
