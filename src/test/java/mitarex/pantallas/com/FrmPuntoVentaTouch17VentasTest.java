@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import mitarex.StandIn;
 import mitarex.Ui;
 import mitarex.negocio.com.JugadaGeneric;
+import tools.Tools;
 
 /** Sales in FrmPuntoVentaTouch17 (IdTipoTerminal 3), through the JSON services. */
 class FrmPuntoVentaTouch17VentasTest {
@@ -72,6 +74,23 @@ class FrmPuntoVentaTouch17VentasTest {
 		JsonObject t = Venta.ultimo();
 		assertEquals(16.0, t.get("Total").getAsDouble());
 		assertTrue(recibo.contains("S/N: " + t.get("Serial").getAsString()) && recibo.contains("12-34-56") && recibo.contains("TOTAL AMOUNT: $ 16.00"), recibo);
+	}
+
+	@Test
+	void savesTheTicketOnceTheAmountReceivedIsEntered() throws Exception {
+		Tools.config.setIndProductoOneTime(true);
+		try {
+			int antes = Venta.tickets().size();
+			jugar("12", "10");
+			Venta.teclear(w, "cmdFacturar");
+			Venta.entrada("25");
+			Venta.recibo();
+			assertEquals(antes + 1, Venta.tickets().size());
+			assertEquals(10.0, Venta.ultimo().get("Total").getAsDouble());
+			assertEquals("$ 15.00", Ui.<JLabel>get(w, "txtDevuelta").getText());
+		} finally {
+			Tools.config.setIndProductoOneTime(false);
+		}
 	}
 
 	@Test
