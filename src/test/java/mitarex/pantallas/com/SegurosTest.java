@@ -166,6 +166,32 @@ class SegurosTest {
 		assertEquals("1,770.50", ((JTextField) Ui.get(p, "txtMontoTotal")).getText());
 	}
 
+	@Test
+	void pagoDeServicioConLaImpresoraFallandoLimpiaElFormulario() throws Exception {
+		Container p = Ui.get(w, "pnlLoteriaServicios");
+		validar(p, "5001234");
+		Path carpeta = Operador.impresora("impresora-no-disponible");
+		Files.createDirectories(carpeta);
+		try {
+			JTextField monto = Ui.get(p, "txtMontoLTN");
+			Ui.later(() -> monto.setText("100"));
+			Ui.click(Ui.button(p, "Pagar (F12)"));
+			Operador.responder("Si");
+			assertTrue(Operador.cerrar().contains("Ha ocurrido un error en la impresión"));
+			// The payment is saved: the form no longer offers to pay it again.
+			assertEquals("", JPnlPuntoVentaServicios.txtReferencia.getText());
+			assertEquals(0, ((JTable) Ui.get(p, "tblFacturas")).getRowCount());
+		} finally {
+			recibos = Operador.impresora("recibos-seguros.txt");
+			Files.deleteIfExists(carpeta);
+		}
+		JComboBox<?> pagos = Ui.get(p, "cboTickets");
+		assertTrue(pagos.getSelectedItem().toString().endsWith(" - 5001234"));
+		Ui.click((JButton) Ui.get(p, "cmdAnularTK"));
+		Operador.responder("Si");
+		assertTrue(Operador.cerrar().contains("Ticket Anulado Satisfactoriamente"));
+	}
+
 	/** Picks the service Edesur, types the reference and presses Validar. */
 	private static void validar(Container p, String referencia) throws Exception {
 		Ui.click(Ui.all(p, JCheckBox.class).stream().filter(b -> "chk1".equals(b.getName())).findFirst().get());
