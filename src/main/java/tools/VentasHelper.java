@@ -660,7 +660,7 @@ public class VentasHelper  {
 				strData+=new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 			}
 			
-			strData +=strData.replace("v", "");
+			strData =strData.replace("v", "");
 			
 			if(!Tools.config.getIndMostrarLogo())
 			{	
@@ -1674,8 +1674,8 @@ public class VentasHelper  {
                 // without the head or body style codes.
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
             }
-            // Repite el contenido acumulado sin el caracter 'v'
-            strData += strData.replace("v","");
+            // Quita el caracter 'v' del contenido acumulado
+            strData = strData.replace("v", "");
 
             // When no logo is shown, the first receipt line is centered by integer halving.
             // Example: width 32 and 12 chars give 10 spaces.
@@ -2647,7 +2647,7 @@ public class VentasHelper  {
 			// Detalle holds the plays as a JSON array. An empty array yields a table header with
 			// no rows.
 			lstJugadas = ObjConvert.fromJson(jugadas, listType);
-			strData = strData + strData.replace("v", "");
+			strData = strData.replace("v", "");
  
 			if (!Tools.config.getIndMostrarLogo()) {
 				// Printer 4 gets a fixed command list instead of the configured head command.
@@ -2947,7 +2947,7 @@ public class VentasHelper  {
 	            Type listType = new TypeToken<ArrayList<JugadaBillete>>(){}.getType();
 	            lstJugadas = (ArrayList<JugadaBillete>) ObjConvert.fromJson(jugadas,listType);
 
-	            strData += strData.replace("v", "");
+	            strData = strData.replace("v", "");
 	        if (!Tools.config.getIndMostrarLogo()) {
 
 	            if (!visualizar) strData += new String(Tools.getCharacterValues("27,33,50"));
@@ -4463,7 +4463,7 @@ public class VentasHelper  {
 				strData+=new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 			
 			String strReverse= strData.replace("v", "");
-			strData+=strReverse;
+			strData=strReverse;
 			
 			if(!Tools.config.getIndMostrarLogo()){
 				// Centers LineaRecibo1 within the head width. Integer division drops an odd
@@ -5444,7 +5444,7 @@ public class VentasHelper  {
             if (!visualizar) {
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
             }
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
             if (!Tools.config.getIndMostrarLogo()) {
 
                 // Centering pads with (head width - text length) / 2 spaces; a width of 32 and a
@@ -6167,7 +6167,7 @@ public class VentasHelper  {
 		try {
 			strData += new String(Tools.getCharacterValues(Tools.config
 					.getPrintHead()));
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 
 			if (!Tools.config.getIndMostrarLogo()) {
 				strData += Tools.getMargenFromPrinterType(Tools.config
@@ -6393,7 +6393,7 @@ public class VentasHelper  {
 				// null and the fraction line is skipped.
 				detalle = (BoletoResponseDetail) Obj.getSorteoBoletosDetalle().get(0);
 	        }
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			
 			strData += new String(Tools.getCharacterValues(Tools.PRINTER_ESCPOS_BOLDTEXT));
 		
@@ -6538,7 +6538,7 @@ public class VentasHelper  {
 		Tools.getCharacterValues(Tools.config.getPrintCutPaper());
 		String titulo = "LOTERIA NACIONAL";
 		try{			
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			
 			strData += new String(Tools.getCharacterValues(Tools.PRINTER_ESCPOS_BOLDTEXT));
 			// Bold is switched on and then off with no text between, so the header prints at
@@ -6639,7 +6639,7 @@ public class VentasHelper  {
 			String codigoBarra = "665656656";
 
 			strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			
 
 			if (!Tools.config.getIndMostrarLogo())
@@ -7395,7 +7395,7 @@ public class VentasHelper  {
         	// \n line feed
             strData += Tools.newLine;
             strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead())); // cabecera de impresion
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
             // Lines printed between PrintHead and PrintHeadCancel are centred against the head
             // line count, and later lines against the foot count. Integer division puts any odd
             // leftover space on the right: width 42 and a 19-character header give 11 leading
@@ -7542,7 +7542,7 @@ public class VentasHelper  {
         try{
 
             strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead())); // cabecera de impresion
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
             strData += Tools.space((Tools.config.getPrintHeadLineCount() - Obj.getHeader1().length()) / 2) + Obj.getHeader1() + Tools.newLine;
             strData += new String(Tools.getCharacterValues(Tools.config.getPrintHeadCancel())); // cancela la cabecera de impresion
             // Header4 is printed only when Tools.getString of it is non-empty, and it is centred
@@ -7692,7 +7692,7 @@ public class VentasHelper  {
 			{
 				strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 				
-				strData += strData.replace("v", "");
+				strData = strData.replace("v", "");
 				
 				// Centres the header by padding half the free width: with a width of 40 and a
 				// 20-character header, 10 spaces come first.
@@ -7902,7 +7902,7 @@ public class VentasHelper  {
 			
 			strData += new String(Tools.getCharacterValues(config.getPrintHead()));
 			
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			
 			//Sin logo se imprime la linea 1 del recibo
 			if(!config.getIndMostrarLogo())
@@ -8028,7 +8028,7 @@ public class VentasHelper  {
 					+ new String(Tools.getCharacterValues(Tools.config
 							.getPrintHead()));
 
-			strData = strData + strData.replace("v", "");
+			strData = strData.replace("v", "");
 			// Centers the line with integer division; with a width of 40 and 25 characters, that
 			// gives 7 leading spaces.
 			strData = strData

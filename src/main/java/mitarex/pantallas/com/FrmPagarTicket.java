@@ -710,7 +710,7 @@ public class FrmPagarTicket {
 			if (!visualizar)
 				strData += new String(Tools.getCharacterValues(Tools.config
 						.getPrintHead()));
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 
 			if (Tools.config.getIdLayout().intValue() == 6) {
 				strData += Tools.config.getLineaRecibo1().trim()
@@ -925,7 +925,7 @@ public class FrmPagarTicket {
 			if (!visualizar)
 				strData += new String(Tools.getCharacterValues(Tools.config
 						.getPrintHead()));
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 
 			if (Tools.config.getIdLayout().intValue() == 6) {
 				strData += Tools.config.getLineaRecibo1().trim()
@@ -1111,7 +1111,7 @@ public class FrmPagarTicket {
 		try {
 
 			strData += tools.Tools.newLine;
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			strData += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config
 					.getLineaRecibo1().trim().length()) / 2)
 					+ Tools.config.getLineaRecibo1().trim() + Tools.newLine;
@@ -1237,7 +1237,7 @@ public class FrmPagarTicket {
 		try {
 
 			strData += tools.Tools.newLine;
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			strData += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config
 					.getLineaRecibo1().trim().length()) / 2)
 					+ Tools.config.getLineaRecibo1().trim() + Tools.newLine;

@@ -3910,7 +3910,7 @@ public class FrmPuntoVenta {
 			
 
 			strData+=new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-			strData+=strData.replace("v", "");
+			strData=strData.replace("v", "");
 			if(!Tools.config.getIndMostrarLogo())//Si no esta configurado para mostrar logo, imprime las lineas de cabecera centradas
 			{
 				// Centring pad is (width - text length) / 2; a width of 40 and a 12-character line

@@ -2299,7 +2299,7 @@ public class FrmPuntoVentaLTK {
 		try {
 			strData += Tools.newLine;
 			strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			// Centering pads with half the free width, for example width 40 and a 20-character
 			// line give 10 spaces.
 			strData += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2)
@@ -3544,7 +3544,7 @@ public class FrmPuntoVentaLTK {
         try {
 	        strData = strData + Tools.newLine;
 	        strData = strData + new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-	        strData = strData + strData.replace("v", "");
+	        strData = strData.replace("v", "");
 	        // Centering pads with (line width - text length) / 2 spaces, using integer division.
 	        // For example, a width of 40 and the 13-character "A S E G U R A" gives 13 spaces.
 	        strData += Tools.space((Tools.config.getPrintHeadLineCount() - "A S E G U R A".length()) / 2) + "A S E G U R A" + Tools.newLine;

@@ -819,7 +819,7 @@ public class FrmPuntoVentaUS {
 					strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 				}
 				
-				strData += strData.replace("v", ""); 
+				strData = strData.replace("v", ""); 
 
 				// Centred by padding (width - text) / 2, e.g. width 42 and 20 chars gives 11
 				// spaces.
@@ -1146,7 +1146,7 @@ public class FrmPuntoVentaUS {
                             if (!visualizar)
                                 strData+=new String(Tools.getCharacterValues( Tools.config.getPrintHead()));    
 
-                            strData += strData.replace("v", "");
+                            strData = strData.replace("v", "");
                             if (!Tools.config.getIndMostrarLogo()){
                                 // Line 1 is printed only when no logo is used, centered with (head
                                 // width - text length) / 2 spaces: width 32 and 12 characters give
@@ -1382,7 +1382,7 @@ public class FrmPuntoVentaUS {
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
             }
 
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
             // The text is centered with (head width - text length)/2 leading spaces. Width 32 and
             // a 20-character line give 6, and integer division drops an odd leftover space.
             strData += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;
@@ -1626,7 +1626,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
         if (!visualizar) {
             strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
         }
-        strData += strData.replace("v", "");
+        strData = strData.replace("v", "");
         // Leading spaces center the line within PrintHeadLineCount, using integer division. For
         // example, width 32 and a 20-character line give 6 spaces.
         strData += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;
@@ -1893,7 +1893,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 			strData = strData + Tools.newLine;
 			if(!visualizar)
 				strData = strData + new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-			strData = strData + strData.replace("v", "");
+			strData = strData.replace("v", "");
 			//Centra la cabecera
 			strData = strData + Tools.space((Tools.config.getPrintHeadLineCount()-Tools.config.getLineaRecibo1().trim().length())/2)+Tools.config.getLineaRecibo1().trim()+ Tools.newLine;
 			if(!Tools.config.getLineaRecibo2().isEmpty())
@@ -2636,7 +2636,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 
 			strData += (new String(Tools.getCharacterValues(Tools.config.getPrintHead())));
 
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 
 			// Centers the line in the header width. For example, a width of 40 and a 10-character
 			// line give (40-10)/2 = 15 leading spaces.
@@ -3649,7 +3649,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 			strData += Tools.newLine;
 			
 			strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 
 			// Centers with integer division. With a head width of 42, (42 - 21) / 2 = 10 leading
 			// spaces for the 21-character line. The next two centered lines use the footer width

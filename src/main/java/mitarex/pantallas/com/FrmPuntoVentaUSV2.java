@@ -1019,7 +1019,7 @@ public class FrmPuntoVentaUSV2 {
                     
             if (!visualizar) strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 
-            strData += strData.replace("v","");
+            strData = strData.replace("v", "");
             // Centers the line in the header width. For example, width 32 and a 20-character line
             // give (32-20)/2 = 6 leading spaces. An odd leftover space falls on the right, since
             // integer division rounds down.
@@ -1374,7 +1374,7 @@ public class FrmPuntoVentaUSV2 {
             if (!visualizar) {
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
             }
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
 
             // Line 1 is skipped when the logo flag is set. Line 2 only depends on being non-empty.
             if (!Tools.config.getIndMostrarLogo()) {
@@ -1625,7 +1625,7 @@ public class FrmPuntoVentaUSV2 {
             }
 
 
-            strData += strData.replace("v", "");
+            strData = strData.replace("v", "");
 
             // This centers the text with (width - length) / 2 spaces, so a 20-character line in 42
             // columns gets 11 leading spaces. The emptiness test runs before trim, so a blank-only
@@ -1927,7 +1927,7 @@ public class FrmPuntoVentaUSV2 {
 			// Encabezado
 			if(!visualizar)			
 				strData=strData + new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
-			strData=strData+ strData.replace("v","");
+			strData=strData.replace("v","");
 			// Centers the first receipt line with (head line count - text length) / 2 spaces. For
 			// example, a count of 32 and a 20-character line give 6 spaces.
 			strData=strData+ Tools.space((Tools.config.getPrintHeadLineCount()-Tools.config.getLineaRecibo1().trim().length())/2)+Tools.config.getLineaRecibo1().trim() +Tools.newLine;
@@ -2128,7 +2128,7 @@ public class FrmPuntoVentaUSV2 {
 			if(!visualizar){strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));}
 			
 			//Line 1 
-			strData = strData + strData.replace("v", "");
+			strData = strData.replace("v", "");
 			Integer lntExtra=0;
 			// Centering pads by half the spare width, using integer division. A 20-character line
 			// on a 42-column head gets (42-20)/2 = 11 spaces.
@@ -2422,7 +2422,7 @@ public class FrmPuntoVentaUSV2 {
 	   		// be shown rather than sent to a printer.
 	   		if (!visualizar) strData= strData+ new String( Tools.getCharacterValues(Tools.config.getPrintHead()));
 
-	   		strData= strData+ strData.replace("v", "");
+	   		strData= strData.replace("v", "");
 	   		// Centering pads with (width - length) / 2 spaces in integer division, e.g. width 32
 	   		// and a 19-char line give 6 spaces.
 	   		strData = strData + Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length())/2) + Tools.config.getLineaRecibo1().trim()+   Tools.newLine;
@@ -2685,7 +2685,7 @@ public class FrmPuntoVentaUSV2 {
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead())); //Inicia el negrilla
             }
 
-            strData += strData.replace("v", ""); //Se evalua si el simbolo v(en minuscula), para ver si hay comandos adicionales
+            strData = strData.replace("v", ""); //Se evalua si el simbolo v(en minuscula), para ver si hay comandos adicionales
             
             //Imprimir Titulo del Ticket
             strData += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;
@@ -3571,7 +3571,7 @@ public class FrmPuntoVentaUSV2 {
             try{                
                 strData += Tools.newLine;
                 strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));                 
-                strData +=  strData.replace("v","");
+                strData =  strData.replace("v", "");
                 // Centers the line with integer division, e.g. a 32-column head and a 20-character
                 // line gives (32-20)/2 = 6 leading spaces.
                 strData += Tools.space((Tools.config.getPrintHeadLineCount()-Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim()+ Tools.newLine;
@@ -4535,7 +4535,7 @@ public class FrmPuntoVentaUSV2 {
            strData = strData + new String(Tools.getCharacterValues(Tools.config.getPrintHead()));   
            // Each title is centred on the head width. The padding is (width - text length) / 2
            // with integer division, so a width of 40 and the 13-character title give 13 spaces.
-           strData = strData + strData.replace("v", ""); 
+           strData = strData.replace("v", ""); 
            strData = strData + Tools.space((Tools.config.getPrintHeadLineCount() - "E J E M P L O".length()) / 2)
             + "E J E M P L O" + Tools.newLine;
            strData = strData + Tools.space((Tools.config.getPrintHeadLineCount() - "ASEGURADORA MODELO, SRL".length()) / 2)

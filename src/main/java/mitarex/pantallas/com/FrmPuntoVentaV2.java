@@ -2252,7 +2252,7 @@ public class FrmPuntoVentaV2 {
 			strData = strData + Tools.newLine;
 			strData = strData + new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 
-			strData += strData.replace("v", "");
+			strData = strData.replace("v", "");
 			
 			// Centers the line with (line width - text length) / 2 spaces; for example, width 40
 			// and a 21-character text give 9 spaces.

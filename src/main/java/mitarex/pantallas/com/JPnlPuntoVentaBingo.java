@@ -893,7 +893,7 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 			}.getType();
 			cartaBingo = ObjConvert.fromJson(cartaDatos, listType);
 
-			strData = strData + strData.replace("v", "");
+			strData = strData.replace("v", "");
 			if (Tools.config.getIndMostrarLogo() == false) {
 				if (Tools.config.getIdPrinter() == 4) {
 					if (!visualizar) {
