@@ -1205,7 +1205,7 @@ public class FrmPuntoVentaUS {
                                             strData += new String(Tools.getCharacterValues( "27,98,52"));    
                                             strData += new String(Tools.getCharacterValues( "27,98,50"));
                                             strData += new String(Tools.getCharacterValues( "27,98,49"));
-                                            strData += new String(Tools.getCharacterValues( "27,98,0,")) + Tools.getASCII("12345");                                            
+                                            strData += new String(Tools.getCharacterValues( "27,98,0,")) + Tools.getASCII(Obj.getProperty("Codigo").toString());                                            
                                             
                                         }
                                     } 
@@ -1696,7 +1696,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
                     strData += new String(Tools.getCharacterValues("27,98,52"));
                     strData += new String(Tools.getCharacterValues("27,98,50"));
                     strData += new String(Tools.getCharacterValues("27,98,49"));
-                    strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+                    strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(Obj.getProperty("Codigo").toString());
                 }
             }
 
@@ -1950,7 +1950,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 							strData = strData + new String(Tools.getCharacterValues("27,98,52"));
 							strData = strData + new String(Tools.getCharacterValues("27,98,50"));
 							strData = strData + new String(Tools.getCharacterValues("27,98,49"));
-							strData = strData + new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+							strData = strData + new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(Obj.getProperty("Codigo").toString());
 						}
 				}
 			}
