@@ -1441,7 +1441,7 @@ public class FrmPuntoVentaUSV2 {
                             strData +=  new String(Tools.getCharacterValues("27,98,50"));
                             strData +=  new String(Tools.getCharacterValues("27,98,49"));
 
-                            strData +=  new String(Tools.getCharacterValues("27,98,0,"))+Tools.getASCII("12345");
+                            strData +=  new String(Tools.getCharacterValues("27,98,0,"))+Tools.getASCII(Obj.getProperty("Codigo").toString());
                         }
                     }
                 }
@@ -1720,7 +1720,7 @@ public class FrmPuntoVentaUSV2 {
                         strData += new String(Tools.getCharacterValues("27,98,52"));
                         strData += new String(Tools.getCharacterValues("27,98,50"));
                         strData += new String(Tools.getCharacterValues("27,98,49"));
-                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(Obj.getProperty("Codigo").toString());
                     }
                 }
             } else {
@@ -2207,7 +2207,7 @@ public class FrmPuntoVentaUSV2 {
 			            strData = strData + new String(Tools.getCharacterValues("27,98,52"));
 			            strData = strData + new String(Tools.getCharacterValues("27,98,50"));
 			            strData = strData + new String(Tools.getCharacterValues("27,98,49"));
-			            strData = strData + new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");
+			            strData = strData + new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(Obj.getProperty("Codigo").toString());
 			      }
 		      }
 	    }
@@ -2492,7 +2492,7 @@ public class FrmPuntoVentaUSV2 {
 	   					strData= strData+ new String( Tools.getCharacterValues("27,98,52"));
 	   					strData= strData+ new String( Tools.getCharacterValues("27,98,50"));    
 	   					strData= strData+ new String( Tools.getCharacterValues("27,98,49"));
-	   					strData= strData+ new String( Tools.getCharacterValues("27,98,0,"))+Tools.getASCII("12345");    
+	   					strData= strData+ new String( Tools.getCharacterValues("27,98,0,"))+Tools.getASCII(Obj.getProperty("Codigo").toString());    
 	   				}
 	   			}
 
@@ -2759,7 +2759,7 @@ public class FrmPuntoVentaUSV2 {
                         strData += new String(Tools.getCharacterValues("27,98,52"));//CODE 39
                         strData += new String(Tools.getCharacterValues("27,98,50"));//2MODULE 3
                         strData += new String(Tools.getCharacterValues("27,98,49"));//TEXT POSITION BOTTON
-                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII("12345");//CODE
+                        strData += new String(Tools.getCharacterValues("27,98,0,")) + Tools.getASCII(Obj.getProperty("Codigo").toString());//CODE
                     }
                 }
             } else {
