@@ -941,7 +941,7 @@ public class FrmPuntoVenta {
 		
 		String Result = "";
 		
-		if (Integer.valueOf(numero1) < Integer.valueOf(numero2) && Integer.valueOf(numero1) < Integer.valueOf(numero3))
+		if (Integer.valueOf(numero1) <= Integer.valueOf(numero2) && Integer.valueOf(numero1) <= Integer.valueOf(numero3))
 		{
 			Result =  numero1.toString();
 			if ( Integer.valueOf(numero2) <  Integer.valueOf(numero3)){
