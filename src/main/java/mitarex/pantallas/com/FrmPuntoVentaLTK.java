@@ -599,8 +599,8 @@ public class FrmPuntoVentaLTK {
 		String numero3 = txtNumero.getText().substring(4, 6);
 		String Result = "";
 		// With three distinct numbers the result is ascending: "452011" gives "112045". Each
-		// branch picks the strict minimum first and orders the other two.
-		if (Integer.valueOf(numero1) < Integer.valueOf(numero2) && Integer.valueOf(numero1) < Integer.valueOf(numero3)) {
+		// branch picks the smallest pair first and orders the other two.
+		if (Integer.valueOf(numero1) <= Integer.valueOf(numero2) && Integer.valueOf(numero1) <= Integer.valueOf(numero3)) {
 			Result = numero1.toString();
 			if (Integer.valueOf(numero2) < Integer.valueOf(numero3)) {
 				Result += numero2.toString() + numero3.toString();
