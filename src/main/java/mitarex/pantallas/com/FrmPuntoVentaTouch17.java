@@ -1250,7 +1250,7 @@ public class FrmPuntoVentaTouch17 {
 		String numero2=numero.substring(2,4);
 		String numero3=numero.substring(4,6); 
 		String Result = "";
-		if(Integer.valueOf(numero1)< Integer.valueOf(numero2) && Integer.valueOf(numero1) < Integer.valueOf(numero3)){
+		if(Integer.valueOf(numero1)<= Integer.valueOf(numero2) && Integer.valueOf(numero1) <= Integer.valueOf(numero3)){
 			Result = numero1.toString();
 			if(Integer.valueOf(numero2)<Integer.valueOf(numero3))
 				Result +=  numero2.toString() + numero3.toString();
