@@ -11692,7 +11692,7 @@ public class FrmPuntoVentaV2 {
     	String numero3 = txtNumeroINT.getText().substring(4,6);
     	String Result = "";
     	
-    	if(Integer.valueOf(numero1) < Integer.valueOf(numero2) && Integer.valueOf(numero1) < Integer.valueOf(numero3)){
+    	if(Integer.valueOf(numero1) <= Integer.valueOf(numero2) && Integer.valueOf(numero1) <= Integer.valueOf(numero3)){
 			Result = numero1.toString();
 	    	if(Integer.valueOf(numero2) < Integer.valueOf(numero3)){
 	    		Result = Result + numero2.toString() + numero3.toString();
@@ -11873,7 +11873,7 @@ public class FrmPuntoVentaV2 {
     	String numero3 = numero.substring(4,6);
     	String Result = "";
     	
-    	if(Integer.valueOf(numero1) < Integer.valueOf(numero2) && Integer.valueOf(numero1) < Integer.valueOf(numero3)){
+    	if(Integer.valueOf(numero1) <= Integer.valueOf(numero2) && Integer.valueOf(numero1) <= Integer.valueOf(numero3)){
 			Result = numero1.toString();
 	    	if(Integer.valueOf(numero2) < Integer.valueOf(numero3)){
 	    		Result = Result + numero2.toString() + numero3.toString();
