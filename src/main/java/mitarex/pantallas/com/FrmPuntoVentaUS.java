@@ -9478,8 +9478,8 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 		String numero2 = txtNumeroINT.getText().substring(2, 4);
 		String numero3 = txtNumeroINT.getText().substring(4, 6);
 		String Result = "";
-		if ((Integer.valueOf(numero1) < Integer.valueOf(numero2))
-				&& (Integer.valueOf(numero1) < Integer.valueOf(numero3))) {
+		if ((Integer.valueOf(numero1) <= Integer.valueOf(numero2))
+				&& (Integer.valueOf(numero1) <= Integer.valueOf(numero3))) {
 			Result = numero1.toString();
 			if (Integer.valueOf(numero2) < Integer.valueOf(numero3)) {
 				Result = Result + numero2.toString() + numero3.toString();
@@ -9514,8 +9514,8 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 		String numero2 = numero.substring(2, 4);
 		String numero3 = numero.substring(4, 6);
 		String Result = "";
-		if ((Integer.valueOf(numero1) < Integer.valueOf(numero2))
-				&& (Integer.valueOf(numero1) < Integer.valueOf(numero3))) {
+		if ((Integer.valueOf(numero1) <= Integer.valueOf(numero2))
+				&& (Integer.valueOf(numero1) <= Integer.valueOf(numero3))) {
 			Result = numero1.toString();
 			if (Integer.valueOf(numero2) < Integer.valueOf(numero3)) {
 				Result = Result + numero2.toString() + numero3.toString();
