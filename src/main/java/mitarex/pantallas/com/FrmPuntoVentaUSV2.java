@@ -10198,8 +10198,8 @@ public class FrmPuntoVentaUSV2 {
 	    String numero3 = txtNumeroINT.getText().substring(4, 6);
 	    String Result = "";
 	 
-	    if (Integer.valueOf(numero1) < Integer.valueOf(numero2) && Integer.valueOf(numero1)
-	    < Integer.valueOf(numero3)) {
+	    if (Integer.valueOf(numero1) <= Integer.valueOf(numero2) && Integer.valueOf(numero1)
+	    <= Integer.valueOf(numero3)) {
 	        Result = numero1.toString();
 	  
 	        if (Integer.valueOf(numero2) < Integer.valueOf(numero3)) {
