@@ -12345,7 +12345,7 @@ public class FrmPuntoVentaV2 {
 		}
 		/**
 		 * Reads indexes 0 to 5, so num needs at least 6 digits. For 123456 this appends 654321,
-		 * then 1243 and 3421, which are built from the first four digits only.
+		 * then 124356 and 341256.
 		 */
 		private void GenerarPosiblesJugadasTripleta(final String num)  {		
 			
@@ -12366,11 +12366,11 @@ public class FrmPuntoVentaV2 {
 					datos.add(numeroIn.toString());
 				}
 				if(i == 1){
-					numeroIn = arrInteger[0].toString() + arrInteger[1].toString() + arrInteger[3].toString() + arrInteger[2].toString();
+					numeroIn = arrInteger[0].toString() + arrInteger[1].toString() + arrInteger[3].toString() + arrInteger[2].toString() + arrInteger[4].toString() + arrInteger[5].toString();
 					datos.add(numeroIn.toString());
 				}
 				if(i == 1){
-					numeroIn =  arrInteger[2].toString() + arrInteger[3].toString() + arrInteger[1].toString() + arrInteger[0].toString();
+					numeroIn =  arrInteger[2].toString() + arrInteger[3].toString() + arrInteger[1].toString() + arrInteger[0].toString() + arrInteger[4].toString() + arrInteger[5].toString();
 					datos.add(numeroIn.toString());
 				}
 			}
