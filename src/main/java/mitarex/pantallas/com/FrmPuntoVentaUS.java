@@ -10805,7 +10805,7 @@ calcularMontoTotalINT();
 	}
 	
 	/**
-	 * Reads index 5, so it needs six digits. For "123456" it adds 654321, 1243 and 3421.
+	 * Reads index 5, so it needs six digits. For "123456" it adds 654321, 124356 and 341256.
 	 */
 	private void GenerarPosiblesJugadasTripleta(String num)
 	{
@@ -10829,14 +10829,14 @@ calcularMontoTotalINT();
     		
     		if (i == 1)
     		{
-    			numeroIn = arrInteger[0].toString()+arrInteger[1].toString()+arrInteger[3].toString()+arrInteger[2].toString();
+    			numeroIn = arrInteger[0].toString()+arrInteger[1].toString()+arrInteger[3].toString()+arrInteger[2].toString()+arrInteger[4].toString()+arrInteger[5].toString();
 
     			datos.add( numeroIn.toString());	
     		}
     		
     		if (i == 1)
     		{
-    			numeroIn = arrInteger[2].toString()+arrInteger[3].toString()+arrInteger[1].toString()+arrInteger[0].toString();
+    			numeroIn = arrInteger[2].toString()+arrInteger[3].toString()+arrInteger[1].toString()+arrInteger[0].toString()+arrInteger[4].toString()+arrInteger[5].toString();
 
     			datos.add( numeroIn.toString());	
     		}
