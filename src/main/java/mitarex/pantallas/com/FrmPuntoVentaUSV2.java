@@ -11309,14 +11309,14 @@ public class FrmPuntoVentaUSV2 {
               if (i==1)
               {
                     numeroIn = arrInteger[0].toString() + arrInteger[1].toString() + arrInteger[3].toString()
-                			+ arrInteger[2].toString();
+                			+ arrInteger[2].toString() + arrInteger[4].toString() + arrInteger[5].toString();
                     datos.add(numeroIn.toString());  
               }
               
               if (i==1)
               {
             	  numeroIn = arrInteger[2].toString() + arrInteger[3].toString() + arrInteger[1].toString()
-              				+ arrInteger[0].toString();
+              				+ arrInteger[0].toString() + arrInteger[4].toString() + arrInteger[5].toString();
                   datos.add(numeroIn.toString());  
               }
         }		
