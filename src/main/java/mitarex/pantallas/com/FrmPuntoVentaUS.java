@@ -7884,7 +7884,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 				}
 				
 				if (lastLoteriaSelected > 0) {
-					if (arrLoterias.get(I).getIdLoteria() == lastLoteriaSelected) {
+					if (Objects.equals(arrLoterias.get(I).getIdLoteria(), lastLoteriaSelected)) {
 						chkLoteriaINT.setSelected(true);
 					}
 				}
@@ -7952,7 +7952,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 					loteriaID = Integer.parseInt(chkLoteriaINT.getName().replace("chk", ""));
 					
 					for (LoteriaHelper lot : arrLoterias) {
-						if (lot.getIdLoteria() == loteriaID) {
+						if (Objects.equals(lot.getIdLoteria(), loteriaID)) {
 							result = lot;
 							break;
 						}
@@ -7977,7 +7977,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 					loteriaID = Integer.parseInt(chkLoteriaINT.getName().replace("chk", ""));
 					
 					for (LoteriaHelper lot : arrLoteriasCombinada) {
-						if (lot.getIdLoteria() == loteriaID) {
+						if (Objects.equals(lot.getIdLoteria(), loteriaID)) {
 							result = lot;
 							break;
 						}
@@ -8003,7 +8003,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 					loteriaID = Integer.parseInt(chkLoteriaINT.getName().replace("chk", ""));
 					
 					for (LoteriaHelper lot : arrLoteriasCombinada) {
-						if (lot.getIdLoteria() == loteriaID) {
+						if (Objects.equals(lot.getIdLoteria(), loteriaID)) {
 							result = lot;
 							break;
 						}
@@ -8021,7 +8021,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 		LoteriaHelper result=new LoteriaHelper();
 		
 		for (LoteriaHelper lot : arrLoterias) {
-			if (lot.getIdLoteria() == loteria) {
+			if (Objects.equals(lot.getIdLoteria(), loteria)) {
 				result =lot;
 				break;
 			}
@@ -8062,7 +8062,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 					loteriaID = Integer.parseInt(chkLoteriaINT.getName().replace("chk", ""));
 						
 					for (LoteriaHelper lot : arrLoterias) {
-						if (lot.getIdLoteria() == loteriaID) {
+						if (Objects.equals(lot.getIdLoteria(), loteriaID)) {
 								 ObjLoteria = lot;
 								 
 									AgregarJugadaINT(ObjLoteria,null);
@@ -8369,7 +8369,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 				for(LoteriaHelper lot:arrLoterias)
 				{
 					// Si la loteria actual es igual a los checkBox-s seleccionados entonces copiar los numeros en la loteria actual.
-					if(lot.getIdLoteria() ==  loteriaID)
+					if(Objects.equals(lot.getIdLoteria(), loteriaID))
 					{							
 						// Key is "lot" + lottery id + number + product id. For example, lottery 5,
 						// number "12" and product 1 give "lot5121".
