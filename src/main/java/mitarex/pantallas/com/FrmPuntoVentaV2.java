@@ -9358,9 +9358,9 @@ public class FrmPuntoVentaV2 {
 										.valueOf(ObjCheck.getName().replace(
 												"chk", "")))) {
 
-									if (pIdLoteria == Integer
+									if (Objects.equals(pIdLoteria, Integer
 											.valueOf(ObjCheck.getName().replace(
-													"chk", ""))) {
+													"chk", "")))) {
 
 										ObjJugada = new JugadaGeneric();
 										ObjJugada
@@ -9451,15 +9451,15 @@ public class FrmPuntoVentaV2 {
 													+ Loteria2.toString()) < 0) {
 
 												if (Loteria1 > 0 && Loteria2 > 0
-														&& Loteria1 != Loteria2) {
+														&& !Objects.equals(Loteria1, Loteria2)) {
 													if (!IsLotodomLottery(Loteria1)
 															&& !IsLotodomLottery(Loteria2)) {
 
 														// A super pale line is made only for the pair
 														// (pIdLoteria, pIdLoteria2), and only when
 														// pIdLoteria is the smaller id of the two.
-														if (pIdLoteria == Loteria1) {
-															if (pIdLoteria2 == Loteria2) {
+														if (Objects.equals(pIdLoteria, Loteria1)) {
+															if (Objects.equals(pIdLoteria2, Loteria2)) {
 
 																ObjJugada = new JugadaGeneric();
 																ObjJugada
@@ -9512,9 +9512,9 @@ public class FrmPuntoVentaV2 {
 												.valueOf(ObjCheck.getName()
 														.replace("chk", "")))) {
 
-											if (pIdLoteria == Integer
+											if (Objects.equals(pIdLoteria, Integer
 													.valueOf(ObjCheck.getName()
-															.replace("chk", ""))) {
+															.replace("chk", "")))) {
 
 												ObjJugada = new JugadaGeneric();
 												ObjJugada
@@ -9552,9 +9552,9 @@ public class FrmPuntoVentaV2 {
 										if (!IsLotodomLottery(Integer
 												.valueOf(ObjCheck.getName()
 														.replace("chk", "")))) {
-											if (pIdLoteria == Integer
+											if (Objects.equals(pIdLoteria, Integer
 													.valueOf(ObjCheck.getName()
-															.replace("chk", ""))) {
+															.replace("chk", "")))) {
 
 												ObjJugada = new JugadaGeneric();
 												ObjJugada
@@ -9596,9 +9596,9 @@ public class FrmPuntoVentaV2 {
 											.valueOf(ObjCheck.getName()
 													.replace("chk", "")))) {
 
-										if (pIdLoteria == Integer
+										if (Objects.equals(pIdLoteria, Integer
 												.valueOf(ObjCheck.getName()
-														.replace("chk", ""))) {
+														.replace("chk", "")))) {
 
 											ObjJugada = new JugadaGeneric();
 											ObjJugada
@@ -9636,8 +9636,8 @@ public class FrmPuntoVentaV2 {
 								if (!IsLotodomLottery(Integer.valueOf(ObjCheck
 										.getName().replace("chk", "")))) {
 
-									if (pIdLoteria == Integer.valueOf(ObjCheck
-											.getName().replace("chk", ""))) {
+									if (Objects.equals(pIdLoteria, Integer.valueOf(ObjCheck
+											.getName().replace("chk", "")))) {
 
 										ObjJugada = new JugadaGeneric();
 										ObjJugada
@@ -9671,8 +9671,8 @@ public class FrmPuntoVentaV2 {
 								if (!IsLotodomLottery(Integer.valueOf(ObjCheck
 										.getName().replace("chk", "")))) {
 
-									if (pIdLoteria == Integer.valueOf(ObjCheck
-											.getName().replace("chk", ""))) {
+									if (Objects.equals(pIdLoteria, Integer.valueOf(ObjCheck
+											.getName().replace("chk", "")))) {
 
 										ObjJugada = new JugadaGeneric();
 										ObjJugada
@@ -9781,13 +9781,13 @@ public class FrmPuntoVentaV2 {
 	private void UnCheckLoteria(Integer pIdLoteria, Boolean SuperPale) {
 		if (!SuperPale) {
 			for (JCheckBox ObjCheck : arrchkLoteriaINT) {
-				if (Integer.valueOf(ObjCheck.getName().replace("chk", "")) == pIdLoteria) {
+				if (Objects.equals(Integer.valueOf(ObjCheck.getName().replace("chk", "")), pIdLoteria)) {
 					ObjCheck.setSelected(false);
 				}
 			}
 		} else {
 			for (JCheckBox ObjCheck : arrchkLoteriaCombiINT) {
-				if (Integer.valueOf(ObjCheck.getName().replace("chk", "")) == pIdLoteria) {
+				if (Objects.equals(Integer.valueOf(ObjCheck.getName().replace("chk", "")), pIdLoteria)) {
 					ObjCheck.setSelected(false);
 				}
 			}
