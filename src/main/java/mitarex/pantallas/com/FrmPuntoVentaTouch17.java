@@ -5138,7 +5138,7 @@ public class FrmPuntoVentaTouch17 {
 			// 20-character line give 6.
 			strDatos += Tools.space((Tools.config.getPrintHeadLineCount() - Tools.config.getLineaRecibo1().trim().length()) / 2) + Tools.config.getLineaRecibo1().trim() + Tools.newLine;}	
 			if(!Tools.config.getLineaRecibo2().isEmpty()){
-			strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "", 19 ) + Tools.newLine;}
+			strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "", Tools.config.getPrintHeadLineCount()) + Tools.newLine;}
 			if (!visualizar)
 				strDatos += new String( Tools.getCharacterValues(Tools.config.getPrintHeadCancel()));
 			
