@@ -2713,7 +2713,7 @@ public class FrmPuntoVentaV2 {
 	            }
 	            
 	            if(!Tools.config.getLineaRecibo2().isEmpty()){
-	            	strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "" , 19) + Tools.newLine;
+	            	strDatos += Tools.Center(Tools.config.getLineaRecibo2().trim(), "" , Tools.config.getPrintHeadLineCount()) + Tools.newLine;
 	            }	            
 	                                    	            
 	            if(!visualizar){
