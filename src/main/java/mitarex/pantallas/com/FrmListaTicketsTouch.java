@@ -376,7 +376,7 @@ public class FrmListaTicketsTouch {
 						this.frmListaTickets,
 						LangMan.getLanguageItem("MSG0073",
 								Tools.config.getLanguage()),
-						LangMan.getLanguageItem("MSG0074",
+						LangMan.getLanguageItem("MSG0075",
 								Tools.config.getLanguage()),
 						JOptionPane.YES_NO_CANCEL_OPTION,
 						JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
