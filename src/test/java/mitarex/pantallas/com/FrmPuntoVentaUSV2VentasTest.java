@@ -88,6 +88,27 @@ class FrmPuntoVentaUSV2VentasTest {
 	}
 
 	@Test
+	void printsTheTicketsCodeAsTheBarcodeOnPrinterType5() throws Exception {
+		int layout = Tools.config.getIdLayout(), printer = Tools.config.getIdPrinter();
+		boolean barcode = Tools.config.getIndImprimeCodigoBarra();
+		Tools.config.setIdLayout(3);
+		Tools.config.setIdPrinter(5);
+		Tools.config.setIndImprimeCodigoBarra(true);
+		try {
+			jugar("12", "10");
+			Venta.teclear(w, "cmdFacturarINT");
+			Venta.responder("Si");
+			String recibo = Venta.recibo();
+			// ESC b NUL, then the character codes of the ticket's serial.
+			assertTrue(recibo.contains("\u001bb\u0000" + Tools.getASCII(Venta.ultimo().get("Serial").getAsString())), recibo);
+		} finally {
+			Tools.config.setIdLayout(layout);
+			Tools.config.setIdPrinter(printer);
+			Tools.config.setIndImprimeCodigoBarra(barcode);
+		}
+	}
+
+	@Test
 	void generatesPalesAndTripletasFromTheQuinielas() throws Exception {
 		jugar("12", "10");
 		jugar("34", "10");
