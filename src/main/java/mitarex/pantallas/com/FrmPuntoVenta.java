@@ -344,7 +344,7 @@ public class FrmPuntoVenta {
 	private JLabel lblReportesLtn;
 	private JLabel label_14;
 	private JButton btnListadoDeJugadasLTN;
-	private JButton btnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN;
+	private JButton btnTicketPendientePagoLTN;
 	private JButton cmdAnularTicketV2;
 	private JButton cmdPagarTKV2;
 	private JButton cmdEnviarMensajeV2;
@@ -539,8 +539,8 @@ public class FrmPuntoVenta {
 			if (btnListadoDeJugadasLTN != null) {
 				btnListadoDeJugadasLTN.setVisible(false);
 			}
-			if (btnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN != null) {
-				btnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN.setVisible(false);
+			if (btnTicketPendientePagoLTN != null) {
+				btnTicketPendientePagoLTN.setVisible(false);
 			}
 			if (lblReportesLtn != null) {
 				lblReportesLtn.setVisible(false);
@@ -3811,8 +3811,8 @@ public class FrmPuntoVenta {
 				btnListadoDeJugadasLTN.setVisible(Tools.config.getIndHabilitaLotNacional());
 			}	
 			
-			if (btnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN != null){
-				btnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN.setVisible(Tools.config.getIndHabilitaLotNacional());
+			if (btnTicketPendientePagoLTN != null){
+				btnTicketPendientePagoLTN.setVisible(Tools.config.getIndHabilitaLotNacional());
 			}	
 						
 		} catch (Exception ex) {
@@ -9188,7 +9188,7 @@ public class FrmPuntoVenta {
 			pnlReportes.add(getLblReportesLtn());
 			pnlReportes.add(getLabel_14());
 			pnlReportes.add(getBtnListadoDeJugadasLTN());
-			pnlReportes.add(getBtnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN());
+			pnlReportes.add(getBtnTicketPendientePagoLTN());
 			pnlReportes.add(getCmdBalanceDia());
 			
 		}
@@ -11570,17 +11570,17 @@ public class FrmPuntoVenta {
 		}
 		return btnListadoDeJugadasLTN;
 	}
-	private JButton getBtnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN() {
-		if (btnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN == null) {
-			btnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN = new JButton("Ticket Pendiente de Pago LTN");
-			btnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN.addActionListener(new ActionListener() {
+	private JButton getBtnTicketPendientePagoLTN() {
+		if (btnTicketPendientePagoLTN == null) {
+			btnTicketPendientePagoLTN = new JButton("Ticket Pendiente de Pago LTN");
+			btnTicketPendientePagoLTN.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent arg0) {
 					VentasHelper.ReporteTicketPendPagoLTN();
 				}
 			});
-			btnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN.setBounds(279, 265, 242, 77);
+			btnTicketPendientePagoLTN.setBounds(279, 265, 242, 77);
 		}
-		return btnListadoDeJugadasLTNbtnListadoDeJugadasLTNbtnListadoDeJugadasLTN;
+		return btnTicketPendientePagoLTN;
 	}
 	private JButton getCmdAnularTicketV2() {
 		if (cmdAnularTicketV2 == null) {
