@@ -13,7 +13,7 @@ public class BilletesLTableModel extends AbstractTableModel {
 	/**
 	 * Rows keep insertion order; addRow never merges duplicates.
 	 */
-	public final ArrayList<BilletesHelper> dataRecargas = new ArrayList<BilletesHelper>();
+	public final ArrayList<BilletesHelper> dataBilletes = new ArrayList<BilletesHelper>();
 	final String[] columnNames = {"Fecha","Ticket","Monto","Estatus","Anular "};
 
 	final Object[][] data = new Object[0][];
@@ -25,7 +25,7 @@ public class BilletesLTableModel extends AbstractTableModel {
 
 	@Override
 	public int getRowCount() {
-		return dataRecargas.size();
+		return dataBilletes.size();
 	}
 
 	@Override
@@ -39,18 +39,18 @@ public class BilletesLTableModel extends AbstractTableModel {
 		Object dato = new Object();
 		switch (column) {
 		case 0:
-			dato = dataRecargas.get(row).getFechaStr();
+			dato = dataBilletes.get(row).getFechaStr();
 			break;
 		case 1:
-			dato = dataRecargas.get(row).getId();
+			dato = dataBilletes.get(row).getId();
 			;
 			break;
 		case 2:
-			dato = dataRecargas.get(row).getMonto();
+			dato = dataBilletes.get(row).getMonto();
 			;
 			break;
 		case 3:
-			dato = dataRecargas.get(row).getEstatus();
+			dato = dataBilletes.get(row).getEstatus();
 			;
 			break;
 		case 4:
@@ -72,12 +72,12 @@ public class BilletesLTableModel extends AbstractTableModel {
 	}
 
 	public void Clear() {
-		dataRecargas.clear();
+		dataBilletes.clear();
 		fireTableDataChanged();
 	}
 
 	public void removeRow(int row) {
-		dataRecargas.remove(row);
+		dataBilletes.remove(row);
 		fireTableDataChanged();
 	}
 
@@ -87,7 +87,7 @@ public class BilletesLTableModel extends AbstractTableModel {
 	}
 
 	public void addRow(BilletesHelper Obj) {
-		dataRecargas.add(Obj);
+		dataBilletes.add(Obj);
 		fireTableDataChanged();
 	}	
 	

@@ -53,7 +53,7 @@ public class FrmListaBilletes {
 	private JSeparator separatorInferior;
 	private JScrollPane scrollPane;
 	private JTable tblBilletes;
-	BilletesLTableModel recargaModel;	
+	BilletesLTableModel billeteModel;	
 	private Integer _IdProducto;
 	
 /*
@@ -89,7 +89,7 @@ public class FrmListaBilletes {
 	 */
 	public FrmListaBilletes(Integer idProducto) {
 		// _IdProducto must be set before Actualizar, which passes it to BuscarBilletes. Actualizar
-		// must also run after initialize, which creates recargaModel through getScrollPane.
+		// must also run after initialize, which creates billeteModel through getScrollPane.
 		_IdProducto = idProducto;
 		initialize();
 		validarConfiguracion();
@@ -140,17 +140,17 @@ public class FrmListaBilletes {
 	private void Actualizar (){
 
 		WebServiceHelper Obj = new WebServiceHelper();	
-		ArrayList<BilletesHelper> lstRecargas = new ArrayList<BilletesHelper>();
+		ArrayList<BilletesHelper> lstBilletes = new ArrayList<BilletesHelper>();
 		Integer indice  = 0;
 
 		try {
 					
-			recargaModel.dataRecargas.clear();
-			lstRecargas = Obj.BuscarBilletes(_IdProducto);
+			billeteModel.dataBilletes.clear();
+			lstBilletes = Obj.BuscarBilletes(_IdProducto);
 			
 			// For an empty list the bound is -1, so the loop makes no passes.
-			for (indice = 0; indice <= lstRecargas.size()-1; indice++) {
-				recargaModel.addRow(lstRecargas.get(indice));
+			for (indice = 0; indice <= lstBilletes.size()-1; indice++) {
+				billeteModel.addRow(lstBilletes.get(indice));
 			}
 											
 		} catch (Exception e) {
@@ -180,7 +180,7 @@ public class FrmListaBilletes {
 			JOptionPane.showMessageDialog(frmListaBilletes, inputs, "Confirmando Anulaci\u00f3n de Billetes", JOptionPane.PLAIN_MESSAGE);				
 			//Validar que los datos sean correctos						
 							
-			if(!code.getText().equals(recargaModel.dataRecargas.get(index).getCodigoExterno().toString())){
+			if(!code.getText().equals(billeteModel.dataBilletes.get(index).getCodigoExterno().toString())){
 
 				mostrarMensaje("C\u00f3digo inv\u00e1lido", Tools.MENSAJE_ERROR);
 				result = false;
@@ -191,7 +191,7 @@ public class FrmListaBilletes {
 				if(result){											
 						// Only a true result shows the success message and reloads the list. A
 						// false result shows no message.
-						result = objS.AnularBillete(recargaModel.dataRecargas.get(index).getId(), recargaModel.dataRecargas.get(index).getCodigoExterno(),recargaModel.dataRecargas.get(index).getIdTransaccion(), _IdProducto);
+						result = objS.AnularBillete(billeteModel.dataBilletes.get(index).getId(), billeteModel.dataBilletes.get(index).getCodigoExterno(),billeteModel.dataBilletes.get(index).getIdTransaccion(), _IdProducto);
 						
 						if(result){
 							mostrarMensaje("Billete anulado satisfactoriamente", Tools.MENSAJE_INFO);
@@ -308,8 +308,8 @@ public class FrmListaBilletes {
 	}
 	private JScrollPane getScrollPane() {
 		if (scrollPane == null) {
-			recargaModel = new BilletesLTableModel();
-			tblBilletes = new JTable(recargaModel);  
+			billeteModel = new BilletesLTableModel();
+			tblBilletes = new JTable(billeteModel);  
 		       
 		    // With auto-resize off, the preferred widths below are kept as given (600 px in
 		    // total), and a horizontal scrollbar appears if the columns exceed the view.

@@ -597,13 +597,13 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 				try {
 					if (result == true) {
 						objS.AnularBillete(
-								ticketModel.dataRecargas.get(index.intValue())
+								ticketModel.dataBilletes.get(index.intValue())
 										.getId(),
-								ticketModel.dataRecargas.get(index.intValue())
+								ticketModel.dataBilletes.get(index.intValue())
 										.getCodigoExterno(),
-								ticketModel.dataRecargas.get(index.intValue())
+								ticketModel.dataBilletes.get(index.intValue())
 										.getIdTransaccion(),
-								ticketModel.dataRecargas.get(index.intValue())
+								ticketModel.dataBilletes.get(index.intValue())
 										.getIdProducto());
 						this.mostrarMensaje("Ticket Anulado Satisfactoriamente",
 								Tools.MENSAJE_INFO);
