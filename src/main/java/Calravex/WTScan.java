@@ -345,7 +345,7 @@ public class WTScan
 	/**
 	 * Scanner Roller setup for printed white paper case
 	 * 
-	 * @param Dwl8888
+	 * @param nHold
 	 *  - 0. use hold (default value)
 	 *  - 1. do hold
 	 * 
@@ -353,18 +353,18 @@ public class WTScan
 	 * - 2. failed 
 	 * - 99. Setting Scanner Roller Failed
 	 */
-	public native static int SetUseHold(int Dwl8888);
+	public native static int SetUseHold(int nHold);
 
 	/**
 	 * Read Scanner Roller setup for printed white paper case.
 	 * 
-	 * @param Dwl8888
+	 * @param nHold
 	 *  - 0. use hold (default value)
 	 *  - 1. do hold
 	 * 
 	 * @return 0. success
 	 */
-	public native static int GetUseHold(int[] Dwl8888);
+	public native static int GetUseHold(int[] nHold);
 
 	/**
 	 * USB Speed selection
@@ -437,24 +437,24 @@ public class WTScan
 	/**
 	 * Document sensor input direction changes.
 	 * 
-	 * @param Dwl8888
+	 * @param nMotorDir
 	 *  - 0x00000001. Scanning ahead of a document input direction. 
 	 *  - 0x00000002. reverse Document input direction
 	 * 
-	 * @return 0. Dwl8888 value check failed.
+	 * @return 0. nMotorDir value check failed.
 	 */
-	public native static int SetMotorDir(int Dwl8888);
+	public native static int SetMotorDir(int nMotorDir);
 
 	/**
 	 * Readding Document sensor input direction value. 
 	 * 
-	 * @param Dwl8888
+	 * @param nMotorDir
 	 *  - 0x00000001. Scanning ahead of a document input direction. 
 	 *  - 0x00000002. reverse Document input direction
 	 * 
 	 * @return 0. success
 	 */
-	public native static int GetMotorDir(int[] Dwl8888);
+	public native static int GetMotorDir(int[] nMotorDir);
 
 	/**
 	 * Start motor rotation.
