@@ -690,7 +690,7 @@ public class Tools {
 		case 2:
 			return FrmPuntoVentaLTK.frmPuntoDeVentaLTK;
 		case 3:
-			return FrmPuntoVentaTouch17.frmPuntoDeVentaLTK;
+			return FrmPuntoVentaTouch17.frmPuntoDeVenta;
 		case 4:
 			return FrmPuntoVentaV2.frmPuntoDeVenta;
 		case 5:

@@ -105,7 +105,7 @@ public final class StandIn {
 			case 3:
 				Tools.productos = ws.BuscarProductosLoteria();
 				w = new FrmPuntoVentaTouch17(fecha);
-				frame = FrmPuntoVentaTouch17.frmPuntoDeVentaLTK;
+				frame = FrmPuntoVentaTouch17.frmPuntoDeVenta;
 				break;
 			case 4:
 				Tools.productos = ws.BuscarProductosLoteria();

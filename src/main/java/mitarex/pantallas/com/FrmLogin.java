@@ -318,7 +318,7 @@ public class FrmLogin {
 							case 3:	
 								tools.Tools.productos = ObjSer.BuscarProductosLoteria();
 								FrmPuntoVentaTouch17 frm3 = new FrmPuntoVentaTouch17(ObjLog.getFechaStr());
-								frm3.frmPuntoDeVentaLTK.setVisible(true);
+								frm3.frmPuntoDeVenta.setVisible(true);
 							    break;
 							case 4:
 								tools.Tools.productos = ObjSer.BuscarProductosLoteria();

@@ -546,7 +546,7 @@ public class FrmPagarTicket {
 				// The English layout is used only when a scanner is configured and the touch sales
 				// frame exists. Every other case gets the Spanish layout.
 				if (tools.Tools.config.getIdTipoEscaner() > 0
-						&& FrmPuntoVentaTouch17.frmPuntoDeVentaLTK != null) {
+						&& FrmPuntoVentaTouch17.frmPuntoDeVenta != null) {
 					if (!tools.Tools.config.getUseServiceApi()) {
 						strData = crearDataMethodEng(ObjResult, ticketGanador);
 					} else {

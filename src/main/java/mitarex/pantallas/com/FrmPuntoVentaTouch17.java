@@ -109,7 +109,7 @@ public class FrmPuntoVentaTouch17 {
 	 */
 	private JTextField previouslyFocusedTextBoxRecharge = this.txtNumber;
 
-	public static JFrame frmPuntoDeVentaLTK;
+	public static JFrame frmPuntoDeVenta;
 	
 	private JPanel panel;
 	private JLabel lblNewLabel;
@@ -322,7 +322,7 @@ public class FrmPuntoVentaTouch17 {
 
 	/**
 	 * Builds nothing. The static frame is not created by this constructor, so code that reaches
-	 * frmPuntoDeVentaLTK needs the dated constructor to have run first.
+	 * frmPuntoDeVenta needs the dated constructor to have run first.
 	 */
 	public FrmPuntoVentaTouch17() {
 
@@ -342,7 +342,7 @@ public class FrmPuntoVentaTouch17 {
 
 		JPanel panel_3 = new JPanel();
 		panel_3.setBounds(464, 364, 520, 268);
-		frmPuntoDeVentaLTK.getContentPane().add(panel_3);
+		frmPuntoDeVenta.getContentPane().add(panel_3);
 		panel_3.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.DARK_GRAY, Color.DARK_GRAY, Color.DARK_GRAY,
 				Color.DARK_GRAY));
 		panel_3.setBackground(Color.WHITE);
@@ -356,7 +356,7 @@ public class FrmPuntoVentaTouch17 {
 						Tools.getPath() + "." + Tools.getRutaLogoConsorcio() + ".png");
 				imgPanelConsorcio.setBackground(Color.WHITE);
 				imgPanelConsorcio.setBounds(142, 4, 360, 53);
-				frmPuntoDeVentaLTK.getContentPane().add(imgPanelConsorcio);
+				frmPuntoDeVenta.getContentPane().add(imgPanelConsorcio);
 			}
 		}
 
@@ -374,9 +374,9 @@ public class FrmPuntoVentaTouch17 {
 	}
 	
 	private void initialize() {
-		frmPuntoDeVentaLTK = new JFrame();
-		frmPuntoDeVentaLTK.setState(JFrame.ICONIFIED);
-		frmPuntoDeVentaLTK.getContentPane().addKeyListener(new KeyAdapter() {
+		frmPuntoDeVenta = new JFrame();
+		frmPuntoDeVenta.setState(JFrame.ICONIFIED);
+		frmPuntoDeVenta.getContentPane().addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent arg0) {
 				asignarEvento(arg0);
@@ -384,20 +384,20 @@ public class FrmPuntoVentaTouch17 {
 		});
 		// Replaces the iconified state set just above, so the window opens maximized. The bounds
 		// below are used only when it is restored.
-		frmPuntoDeVentaLTK.setExtendedState(JFrame.MAXIMIZED_BOTH);
-		frmPuntoDeVentaLTK.getContentPane().setBackground(Color.WHITE);
-		frmPuntoDeVentaLTK.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
-		frmPuntoDeVentaLTK.setTitle("Punto de Venta"); //$NON-NLS-1$
-		frmPuntoDeVentaLTK.setBounds(100, 100, 1363, 922);
-		frmPuntoDeVentaLTK.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frmPuntoDeVenta.setExtendedState(JFrame.MAXIMIZED_BOTH);
+		frmPuntoDeVenta.getContentPane().setBackground(Color.WHITE);
+		frmPuntoDeVenta.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
+		frmPuntoDeVenta.setTitle("Punto de Venta"); //$NON-NLS-1$
+		frmPuntoDeVenta.setBounds(100, 100, 1363, 922);
+		frmPuntoDeVenta.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		// With a null layout, every child must get its position through setBounds.
-		frmPuntoDeVentaLTK.getContentPane().setLayout(null);
-		frmPuntoDeVentaLTK.getContentPane().add(getTabbedPane());
-		frmPuntoDeVentaLTK.getContentPane().add(getLblUsuario());
+		frmPuntoDeVenta.getContentPane().setLayout(null);
+		frmPuntoDeVenta.getContentPane().add(getTabbedPane());
+		frmPuntoDeVenta.getContentPane().add(getLblUsuario());
 		lblBancaNombre.setText(Tools.BancaNombre + " (" + Tools.BancaIDExterno.toString() + ")");
 		lblUsuario.setText(Tools.UsuarioNombre);
 
-		frmPuntoDeVentaLTK.addWindowListener(new WindowAdapter() {
+		frmPuntoDeVenta.addWindowListener(new WindowAdapter() {
 
 			@Override
 			public void windowOpened(WindowEvent e) {
@@ -490,12 +490,12 @@ public class FrmPuntoVentaTouch17 {
 
 		Boolean aceptado = true;//por defecto es true
 
-        JDialog framedialog = new JDialog(frmPuntoDeVentaLTK, titulo,true);
+        JDialog framedialog = new JDialog(frmPuntoDeVenta, titulo,true);
         JPnlMensajeGenerico keyboard = new JPnlMensajeGenerico(framedialog,message);
         framedialog.pack();
         framedialog.getContentPane().add(keyboard);
-        Dimension parentSize = frmPuntoDeVentaLTK.getSize(); 
-        Point p = frmPuntoDeVentaLTK.getLocation(); 
+        Dimension parentSize = frmPuntoDeVenta.getSize(); 
+        Point p = frmPuntoDeVenta.getLocation(); 
         framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4); 
         framedialog.setSize(keyboard.getPreferredSize());
         framedialog.pack();
@@ -520,14 +520,14 @@ public class FrmPuntoVentaTouch17 {
 		try {
 			try {
 				
-                JDialog framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0041", Tools.config.getLanguage()), true);
+                JDialog framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0041", Tools.config.getLanguage()), true);
                 JPnlKeyboard keyboard = new JPnlKeyboard(framedialog,LangMan.getLanguageItem("MSG0041", Tools.config.getLanguage()));
                 new JPnlKeyboardHX(framedialog);
                 
                 framedialog.pack();
                 framedialog.getContentPane().add(keyboard);
-                Dimension parentSize = frmPuntoDeVentaLTK.getSize(); 
-                Point p = frmPuntoDeVentaLTK.getLocation(); 
+                Dimension parentSize = frmPuntoDeVenta.getSize(); 
+                Point p = frmPuntoDeVenta.getLocation(); 
                 framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4); 
                 framedialog.setSize(keyboard.getPreferredSize());
                 framedialog.pack();
@@ -687,14 +687,14 @@ public class FrmPuntoVentaTouch17 {
 
 	// The dialog is modal, so setVisible(true) blocks until it is closed, and the state read
 	// afterwards is the user's final answer.
-	JDialog framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0043",Tools.config.getLanguage()),true);
+	JDialog framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0043",Tools.config.getLanguage()),true);
 	JPnlMensajeX keyboardx= new JPnlMensajeX(framedialog,LangMan.getLanguageItem("MSG0042",Tools.config.getLanguage()));
 	framedialog.pack();
 	framedialog.getContentPane().add(keyboardx);
 
 
-	Dimension parentSize = frmPuntoDeVentaLTK.getSize();
-	 Point p = frmPuntoDeVentaLTK.getLocation();
+	Dimension parentSize = frmPuntoDeVenta.getSize();
+	 Point p = frmPuntoDeVenta.getLocation();
 	 framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 	 framedialog.setSize(keyboardx.getPreferredSize());
 	 framedialog.pack();
@@ -748,14 +748,14 @@ public class FrmPuntoVentaTouch17 {
 		 // stays empty and the keypad dialog is used instead.
 		 if (Tools.IsPrinterCustomWithScanner() ) {
 
-			 framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("LB_SCANMESSAGE1", Tools.config.getLanguage()),true);
+			 framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("LB_SCANMESSAGE1", Tools.config.getLanguage()),true);
 		 		 keyboardx= new JPnlMensajeX(framedialog, LangMan.getLanguageItem("LB_SCANMESSAGE", Tools.config.getLanguage()));
 		 		framedialog.pack();
 		 		framedialog.getContentPane().add(keyboardx);
 
 
-		 		parentSize = frmPuntoDeVentaLTK.getSize();
-		 		 p = frmPuntoDeVentaLTK.getLocation();
+		 		parentSize = frmPuntoDeVenta.getSize();
+		 		 p = frmPuntoDeVenta.getLocation();
 		 		 framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 		 		 framedialog.setSize(keyboardx.getPreferredSize());
 		 		 framedialog.pack();
@@ -787,14 +787,14 @@ public class FrmPuntoVentaTouch17 {
 		 if (Serial.isEmpty()){
 
 
-		   framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0044", Tools.config.getLanguage()),true);
+		   framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0044", Tools.config.getLanguage()),true);
 		 	 JPnlKeyboard keyboard = new JPnlKeyboard(framedialog,LangMan.getLanguageItem("MSG0044", Tools.config.getLanguage()));
 			 framedialog.pack();
 			 framedialog.getContentPane().add(keyboard);
 
 
-			  parentSize = frmPuntoDeVentaLTK.getSize();
-			  p = frmPuntoDeVentaLTK.getLocation();
+			  parentSize = frmPuntoDeVenta.getSize();
+			  p = frmPuntoDeVenta.getLocation();
 			 framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 			 framedialog.setSize(keyboard.getPreferredSize());
 			 framedialog.pack();
@@ -2639,13 +2639,13 @@ public class FrmPuntoVentaTouch17 {
 		
 		// A non-positive amount asks for one on the keypad dialog instead.
 		if (monto<=0){
-			JDialog framedialog = new JDialog(frmPuntoDeVentaLTK,LangMan.getLanguageItem("MSG0011", Tools.config.getLanguage()),true);
+			JDialog framedialog = new JDialog(frmPuntoDeVenta,LangMan.getLanguageItem("MSG0011", Tools.config.getLanguage()),true);
 			JPnlKeyboard keyboard = new JPnlKeyboard(framedialog,LangMan.getLanguageItem("MSG0011", Tools.config.getLanguage()));
 			framedialog.pack();
 			framedialog.getContentPane().add(keyboard);
 			
-			Dimension parentSize = frmPuntoDeVentaLTK.getSize(); 
-			Point p = frmPuntoDeVentaLTK.getLocation();
+			Dimension parentSize = frmPuntoDeVenta.getSize(); 
+			Point p = frmPuntoDeVenta.getLocation();
 						
 			framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 			framedialog.setSize(keyboard.getPreferredSize()); 
@@ -2711,14 +2711,14 @@ public class FrmPuntoVentaTouch17 {
 	private void generarQuinielaFromPale(){
 		Integer I = 0;
 		String numero1 = ""; String numero2="";String valorTexto = "";
-		JDialog framedialog = new JDialog(frmPuntoDeVentaLTK,LangMan.getLanguageItem("MSG0011", Tools.config.getLanguage()),true);
+		JDialog framedialog = new JDialog(frmPuntoDeVenta,LangMan.getLanguageItem("MSG0011", Tools.config.getLanguage()),true);
 		JPnlKeyboard keyboard = new JPnlKeyboard(framedialog,LangMan.getLanguageItem("MSG0011", Tools.config.getLanguage()));
 		
 		framedialog.pack();
 		framedialog.getContentPane().add(keyboard);
 		
-		Dimension parentSize = frmPuntoDeVentaLTK.getSize(); 
-		Point p = frmPuntoDeVentaLTK.getLocation();
+		Dimension parentSize = frmPuntoDeVenta.getSize(); 
+		Point p = frmPuntoDeVenta.getLocation();
 					
 		framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 		framedialog.setSize(keyboard.getPreferredSize()); 
@@ -2786,13 +2786,13 @@ public class FrmPuntoVentaTouch17 {
 		JPnlKeyboard keyboard = null;
 		
 		/* Montar el teclado para obtener el Monto */
-		JDialog framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0011",Tools.config.getLanguage()), true); //modal
+		JDialog framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0011",Tools.config.getLanguage()), true); //modal
 		keyboard = new JPnlKeyboard(framedialog,LangMan.getLanguageItem("MSG0011",Tools.config.getLanguage()));
 		framedialog.pack();
 		framedialog.getContentPane().add(keyboard);
 		
-        Dimension parentSize = frmPuntoDeVentaLTK.getSize(); 
-        Point p = frmPuntoDeVentaLTK.getLocation(); 
+        Dimension parentSize = frmPuntoDeVenta.getSize(); 
+        Point p = frmPuntoDeVenta.getLocation(); 
         // For a parent at (100,50) sized 800x600 this gives (300,200). setBounds below repeats
         // that position and fixes the size at 280x330.
         framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);		
@@ -2969,13 +2969,13 @@ public class FrmPuntoVentaTouch17 {
 		if(monto <= 0.00)
 		   {
 			/* Montar el teclado para obtener el Monto */
-			JDialog framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0011",Tools.config.getLanguage()), true); //modal
+			JDialog framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0011",Tools.config.getLanguage()), true); //modal
 			keyboard = new JPnlKeyboard(framedialog,LangMan.getLanguageItem("MSG0011",Tools.config.getLanguage()));
 			framedialog.pack();
 			framedialog.getContentPane().add(keyboard);
 			
-	        Dimension parentSize = frmPuntoDeVentaLTK.getSize(); 
-	        Point p = frmPuntoDeVentaLTK.getLocation(); 
+	        Dimension parentSize = frmPuntoDeVenta.getSize(); 
+	        Point p = frmPuntoDeVenta.getLocation(); 
 	        framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);		
 	        framedialog.setSize(keyboard.getPreferredSize());
 	        framedialog.pack();
@@ -3053,13 +3053,13 @@ public class FrmPuntoVentaTouch17 {
 		if(monto <= 0.00)
 		 {
 			/* Montar el teclado para obtener el Monto */
-			JDialog framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0011",Tools.config.getLanguage()), true); //modal
+			JDialog framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0011",Tools.config.getLanguage()), true); //modal
 			keyboard = new JPnlKeyboard(framedialog,LangMan.getLanguageItem("MSG0011",Tools.config.getLanguage()));
 			framedialog.pack();
 			framedialog.getContentPane().add(keyboard);
 			
-	        Dimension parentSize = frmPuntoDeVentaLTK.getSize(); 
-	        Point p = frmPuntoDeVentaLTK.getLocation(); 
+	        Dimension parentSize = frmPuntoDeVenta.getSize(); 
+	        Point p = frmPuntoDeVenta.getLocation(); 
 	        framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);		
 	        framedialog.setSize(keyboard.getPreferredSize());
 	        framedialog.pack();
@@ -3789,10 +3789,10 @@ public class FrmPuntoVentaTouch17 {
 			case KeyEvent.VK_ESCAPE:
 				// The form is hidden before the login frame is shown and the password cleared, and
 				// it is disposed last.
-				frmPuntoDeVentaLTK.setVisible(false);
+				frmPuntoDeVenta.setVisible(false);
 				FrmLogin.login.frame.setVisible(true);
 				FrmLogin.login.txtPassword.setText("");
-				frmPuntoDeVentaLTK.dispose();
+				frmPuntoDeVenta.dispose();
 				break;
 			case KeyEvent.VK_F1:
 				tabbedPane.setSelectedIndex(0);
@@ -3967,9 +3967,9 @@ public class FrmPuntoVentaTouch17 {
 						}
 						break;
 					case KeyEvent.VK_ESCAPE:
-						frmPuntoDeVentaLTK.setVisible(false);
+						frmPuntoDeVenta.setVisible(false);
 						FrmLogin.login.frame.setVisible(true);
-						frmPuntoDeVentaLTK.dispose();
+						frmPuntoDeVenta.dispose();
 						break;
 					case KeyEvent.VK_F11:
 						ClearRecargaFields(); //Borrar todos los campos de recarga
@@ -4013,9 +4013,9 @@ public class FrmPuntoVentaTouch17 {
 						}
 						break;
 					case KeyEvent.VK_ESCAPE:
-						frmPuntoDeVentaLTK.setVisible(false);
+						frmPuntoDeVenta.setVisible(false);
 						FrmLogin.login.frame.setVisible(true);
-						frmPuntoDeVentaLTK.dispose();
+						frmPuntoDeVenta.dispose();
 						break;
 				}
 			}
@@ -4067,10 +4067,10 @@ public class FrmPuntoVentaTouch17 {
 						generarPalefromQuiniela(0.0);
 						break;
 					case KeyEvent.VK_ESCAPE:
-						frmPuntoDeVentaLTK.setVisible(false);
+						frmPuntoDeVenta.setVisible(false);
 						FrmLogin.login.frame.setVisible(true);
 						FrmLogin.login.txtPassword.setText("");
-						frmPuntoDeVentaLTK.dispose();
+						frmPuntoDeVenta.dispose();
 						break;
 					case KeyEvent.VK_F10:
 						BuscarTicketCopiar();
@@ -4385,7 +4385,7 @@ public class FrmPuntoVentaTouch17 {
 			if (ValidarLoteria()){	       
 				//Validacion de monto ingresado
 				if (Tools.config.getIndProductoOneTime()){
-					String str = JOptionPane.showInputDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0022", Tools.config.getLanguage()) + "? ", "", 1);
+					String str = JOptionPane.showInputDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0022", Tools.config.getLanguage()) + "? ", "", 1);
 					//Verificar cuanto es lo que entregaron
 					if (str != null && str.equals("") == false){ 
 						Double valor = Double.valueOf(str);
@@ -4403,12 +4403,12 @@ public class FrmPuntoVentaTouch17 {
 					}
 				}else{
 					//Mostrar ventana para ingresar cuanto nos entregaron
-					JDialog framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0023", Tools.config.getLanguage()) + "?", true );
+					JDialog framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0023", Tools.config.getLanguage()) + "?", true );
 					JPnlMensajeX keyboard = new JPnlMensajeX(framedialog, LangMan.getLanguageItem("MSG0023", Tools.config.getLanguage()) + "?");
 					framedialog.pack();
 					framedialog.getContentPane().add(keyboard);
-					Dimension  parentSize = frmPuntoDeVentaLTK.getSize();
-					java.awt.Point p = frmPuntoDeVentaLTK.getLocation();
+					Dimension  parentSize = frmPuntoDeVenta.getSize();
+					java.awt.Point p = frmPuntoDeVenta.getLocation();
 					framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 					framedialog.setSize(keyboard.getPreferredSize());
 					framedialog.pack();
@@ -4524,7 +4524,7 @@ public class FrmPuntoVentaTouch17 {
 			if (ValidarLoteria()){	       
 				//Validacion de monto ingresado
 				if (Tools.config.getIndProductoOneTime()){
-					String str = JOptionPane.showInputDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0022", Tools.config.getLanguage()) + "? ", "", 1);
+					String str = JOptionPane.showInputDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0022", Tools.config.getLanguage()) + "? ", "", 1);
 					//Verificar cuanto es lo que entregaron
 					if (str != null && str.equals("") == false){ 
 						Double valor = Double.valueOf(str);
@@ -4542,12 +4542,12 @@ public class FrmPuntoVentaTouch17 {
 					}
 				}else{
 					//Mostrar ventana para ingresar cuanto nos entregaron
-					JDialog framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0023", Tools.config.getLanguage()) + "?", true );
+					JDialog framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0023", Tools.config.getLanguage()) + "?", true );
 					JPnlMensajeX keyboard = new JPnlMensajeX(framedialog, LangMan.getLanguageItem("MSG0023", Tools.config.getLanguage()) + "?");
 					framedialog.pack();
 					framedialog.getContentPane().add(keyboard);
-					Dimension  parentSize = frmPuntoDeVentaLTK.getSize();
-					java.awt.Point p = frmPuntoDeVentaLTK.getLocation();
+					Dimension  parentSize = frmPuntoDeVenta.getSize();
+					java.awt.Point p = frmPuntoDeVenta.getLocation();
 					framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 					framedialog.setSize(keyboard.getPreferredSize());
 					framedialog.pack();
@@ -4683,12 +4683,12 @@ public class FrmPuntoVentaTouch17 {
 		Boolean aceptado=false;
 		String str = "";
 
-		JDialog framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0024", Tools.config.getLanguage())+"?", true);
+		JDialog framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0024", Tools.config.getLanguage())+"?", true);
 		final JPnlMensajeX keyboardx = new JPnlMensajeX(framedialog, LangMan.getLanguageItem("MSG0024", Tools.config.getLanguage())+"?");
 		framedialog.pack();
 		framedialog.getContentPane().add(keyboardx);
-		Dimension parentSize = frmPuntoDeVentaLTK.getSize(); 
-		Point p = frmPuntoDeVentaLTK.getLocation();
+		Dimension parentSize = frmPuntoDeVenta.getSize(); 
+		Point p = frmPuntoDeVenta.getLocation();
 		framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 		framedialog.setSize(keyboardx.getPreferredSize());
 		framedialog.pack();
@@ -4772,15 +4772,15 @@ public class FrmPuntoVentaTouch17 {
 		// passed. The typed text is read only after the dialog closes outside edit mode.
 		if (Tools.config.getConfirmarRecarga()==true && result==true) {
 			
-			framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0031", Tools.config.getLanguage()), true);
+			framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0031", Tools.config.getLanguage()), true);
 			final JPnlKeyboard keyboard = new JPnlKeyboard(framedialog, LangMan.getLanguageItem("MSG0031", Tools.config.getLanguage()));
 			final JPnlKeyboardPassword keyboardPassword = new JPnlKeyboardPassword(framedialog, LangMan.getLanguageItem("MSG0031", Tools.config.getLanguage()));
 			framedialog.pack();
 
 			framedialog.getContentPane().add(keyboard);
 			
-			parentSize = frmPuntoDeVentaLTK.getSize(); 
-			p = frmPuntoDeVentaLTK.getLocation(); 
+			parentSize = frmPuntoDeVenta.getSize(); 
+			p = frmPuntoDeVenta.getLocation(); 
 			
 			framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 			framedialog.setSize(keyboard.getPreferredSize());
@@ -5601,7 +5601,7 @@ public class FrmPuntoVentaTouch17 {
 							// chosen lotteries.
 							if (!chckbxEsSuperPale.isSelected())
 							{
-								VentasHelper.OpenVisorLoteriasView("Seleccionar Loterias", frmPuntoDeVentaLTK,arrchkLoteria,shortcutsLoteria);
+								VentasHelper.OpenVisorLoteriasView("Seleccionar Loterias", frmPuntoDeVenta,arrchkLoteria,shortcutsLoteria);
 								
 								try {
 									// The lottery panel is refilled from the array after the
@@ -5613,7 +5613,7 @@ public class FrmPuntoVentaTouch17 {
 								}
 							} else
 							{
-								VentasHelper.OpenVisorLoteriasView("Seleccionar Loterias", frmPuntoDeVentaLTK,arrchkLoteriaCombi,null);
+								VentasHelper.OpenVisorLoteriasView("Seleccionar Loterias", frmPuntoDeVenta,arrchkLoteriaCombi,null);
 								try {
 									VentasHelper.LlenarPanelLoterias(pnlLoterias,arrchkLoteriaCombi,null);
 								} catch (Exception e) {
@@ -5767,7 +5767,7 @@ public class FrmPuntoVentaTouch17 {
 				public void actionPerformed(ActionEvent e) {
 					// The static main frame is the owner of the withdrawal viewer. It must be
 					// created before this button is used.
-					Tools.OpenVisorRetirarJuegoVirtual("Retiro Juego Online", frmPuntoDeVentaLTK);
+					Tools.OpenVisorRetirarJuegoVirtual("Retiro Juego Online", frmPuntoDeVenta);
 				}
 			});
 			cmdRetiroJugadorOnline.setBackground(Color.WHITE);
@@ -5778,7 +5778,7 @@ public class FrmPuntoVentaTouch17 {
 			cmdComprarBalancePlayer.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent arg0) {
 					// Deposits use the same static frame as owner as withdrawals do.
-					Tools.OpenVisorDepositarJuegoVirtual("Deposito Juego Online", frmPuntoDeVentaLTK);
+					Tools.OpenVisorDepositarJuegoVirtual("Deposito Juego Online", frmPuntoDeVenta);
 				}
 			});
 			cmdComprarBalancePlayer.setBackground(Color.WHITE);
@@ -5942,10 +5942,10 @@ public class FrmPuntoVentaTouch17 {
 					// window.
 					case KeyEvent.VK_ESCAPE:
 						// Volver a la pantalla de inicio / login
-						frmPuntoDeVentaLTK.setVisible(false);
+						frmPuntoDeVenta.setVisible(false);
 						FrmLogin.login.frame.setVisible(true);
 						FrmLogin.login.txtPassword.setText("");
-						frmPuntoDeVentaLTK.dispose();
+						frmPuntoDeVenta.dispose();
 						break;
 					case KeyEvent.VK_P:
 							generarPalefromQuiniela(0.0d);
@@ -6582,14 +6582,14 @@ public class FrmPuntoVentaTouch17 {
 			cmdSalir.setFocusable(false);
 			// The order matters. This frame is hidden before the login frame is shown, and the
 			// password is cleared so the next user must type it again. Dispose comes last, after
-			// the login frame is up. The static frmPuntoDeVentaLTK still points at the disposed
+			// the login frame is up. The static frmPuntoDeVenta still points at the disposed
 			// frame afterwards.
 			cmdSalir.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {					
-					frmPuntoDeVentaLTK.setVisible(false);			
+					frmPuntoDeVenta.setVisible(false);			
 					FrmLogin.login.frame.setVisible(true);					
 					FrmLogin.login.txtPassword.setText("");
-					frmPuntoDeVentaLTK.dispose();
+					frmPuntoDeVenta.dispose();
 				}
 			});
 			cmdSalir.addKeyListener(new KeyAdapter() {
@@ -8297,7 +8297,7 @@ public class FrmPuntoVentaTouch17 {
 		String str = "";
 		JPnlMensajeX keyboardx;
 		// modal 
-		JDialog framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0101", Tools.config.getLanguage()), true);
+		JDialog framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0101", Tools.config.getLanguage()), true);
 		
 		// The keyboard panel is given the dialog so it can close it. The code is read back after
 		// the modal setVisible returns.
@@ -8308,8 +8308,8 @@ public class FrmPuntoVentaTouch17 {
 		framedialog.getContentPane().add(keyboard);
 		
 		//Calcuate location
-		Dimension parentSize = frmPuntoDeVentaLTK.getSize(); 
-		Point p = frmPuntoDeVentaLTK.getLocation(); 	
+		Dimension parentSize = frmPuntoDeVenta.getSize(); 
+		Point p = frmPuntoDeVenta.getLocation(); 	
 		// The dialog opens a quarter of the way into the parent frame. For a 1024x768 frame at
 		// (0,0) it lands at (256,192). The setBounds below fixes the final size at 280x330,
 		// whatever pack chose.
@@ -8338,7 +8338,7 @@ public class FrmPuntoVentaTouch17 {
 			if(empleado != null){
 				if(empleado.getIdEmpleado() > 0){
 					// ahora preguntamos SI / NO
-					framedialog = new JDialog(frmPuntoDeVentaLTK, LangMan.getLanguageItem("MSG0102", Tools.config.getLanguage()) + empleado.getDescripcion().toString() + " ?", true);
+					framedialog = new JDialog(frmPuntoDeVenta, LangMan.getLanguageItem("MSG0102", Tools.config.getLanguage()) + empleado.getDescripcion().toString() + " ?", true);
 					keyboardx = new JPnlMensajeX(framedialog, LangMan.getLanguageItem("MSG0102", Tools.config.getLanguage()) + empleado.getDescripcion().toString() + " ?");
 					framedialog.pack();
 					
@@ -8346,8 +8346,8 @@ public class FrmPuntoVentaTouch17 {
 					framedialog.getContentPane().add(keyboardx);
 					
 					// Calcuate location
-					parentSize = frmPuntoDeVentaLTK.getSize(); 
-					p = frmPuntoDeVentaLTK.getLocation(); 	
+					parentSize = frmPuntoDeVenta.getSize(); 
+					p = frmPuntoDeVenta.getLocation(); 	
 					framedialog.setLocation(p.x + parentSize.width / 4, p.y + parentSize.height / 4);
 					framedialog.setSize(keyboardx.getPreferredSize());
 					framedialog.pack();

@@ -38,7 +38,7 @@ class FrmPuntoVentaTouch17VentasTest {
 
 	@AfterAll
 	static void stop() throws Exception {
-		Ui.later(() -> FrmPuntoVentaTouch17.frmPuntoDeVentaLTK.dispose());
+		Ui.later(() -> FrmPuntoVentaTouch17.frmPuntoDeVenta.dispose());
 		StandIn.stop();
 	}
 

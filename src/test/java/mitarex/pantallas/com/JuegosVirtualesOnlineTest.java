@@ -28,7 +28,7 @@ class JuegosVirtualesOnlineTest {
 
 	@AfterAll
 	static void stop() throws Exception {
-		Ui.later(() -> FrmPuntoVentaTouch17.frmPuntoDeVentaLTK.dispose());
+		Ui.later(() -> FrmPuntoVentaTouch17.frmPuntoDeVenta.dispose());
 		Ui.settle();
 		StandIn.stop();
 	}
@@ -59,7 +59,7 @@ class JuegosVirtualesOnlineTest {
 	}
 
 	private static Dialog abrir(Object icono) throws Exception {
-		Ui.click(Ui.all(FrmPuntoVentaTouch17.frmPuntoDeVentaLTK.getContentPane(), JButton.class).stream()
+		Ui.click(Ui.all(FrmPuntoVentaTouch17.frmPuntoDeVenta.getContentPane(), JButton.class).stream()
 				.filter(b -> b.getIcon() == icono && b.getBounds().y == 504).findFirst().get());
 		return Operador.dialogo();
 	}

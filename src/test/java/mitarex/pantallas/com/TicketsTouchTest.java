@@ -38,7 +38,7 @@ class TicketsTouchTest {
 	@Test
 	void recentTicketsReprintAndCancel() throws Exception {
 		String serial = sell("33", 4, 20);
-		AbstractButton list = Ui.button(FrmPuntoVentaTouch17.frmPuntoDeVentaLTK.getContentPane(), Tools.IMG_ULTIMOSTICKETB);
+		AbstractButton list = Ui.button(FrmPuntoVentaTouch17.frmPuntoDeVenta.getContentPane(), Tools.IMG_ULTIMOSTICKETB);
 		JFrame w = opens(list);
 		JTable t = Ui.all(w.getContentPane(), JTable.class).get(0);
 		assertTrue(row(t, 0).endsWith("|" + TicketsTest.id(serial) + "|$ 20.00|Activo|"), row(t, 0));

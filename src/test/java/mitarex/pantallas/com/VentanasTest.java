@@ -72,7 +72,7 @@ class VentanasTest {
 		Object w = StandIn.openSaleWindow("cajero");
 		VENTANAS.put(tipo, w);
 		Ui.settle();
-		JFrame f = Ui.get(w, tipo.matches("[23]") ? "frmPuntoDeVentaLTK" : "frmPuntoDeVenta");
+		JFrame f = Ui.get(w, tipo.equals("2") ? "frmPuntoDeVentaLTK" : "frmPuntoDeVenta");
 		assertTrue(f.isShowing());
 
 		// Of the stand-in's lotteries, those open at 12:00 on its clock, as check boxes named by id.
