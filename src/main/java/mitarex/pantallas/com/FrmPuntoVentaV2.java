@@ -355,7 +355,7 @@ public class FrmPuntoVentaV2 {
 	private JPanel panel_2;
 	private JCheckBox chkMultilot;
 	private JButton cmdAnularTicketV2;
-	private JButton cmdPagaeTKV2;
+	private JButton cmdPagarTKV2;
 	private JButton cmdEnviarMensajeV2;
 	private JButton cmdVerMensajesV2;
 	private JButton cmdImprimirUltimoTKV2;
@@ -3914,7 +3914,7 @@ public class FrmPuntoVentaV2 {
 			pnlVentaLoteriaINT.add(getCmdGenerarQuinieleTripleta());
 			pnlVentaLoteriaINT.add(getBtnJugadaAutof());
 			pnlVentaLoteriaINT.add(getCmdAnularTicketV2());
-			pnlVentaLoteriaINT.add(getCmdPagaeTKV2());
+			pnlVentaLoteriaINT.add(getCmdPagarTKV2());
 			pnlVentaLoteriaINT.add(getCmdEnviarMensajeV2());
 			pnlVentaLoteriaINT.add(getCmdVerMensajesV2());
 			pnlVentaLoteriaINT.add(getCmdImprimirUltimoTKV2());
@@ -12884,16 +12884,16 @@ public class FrmPuntoVentaV2 {
 		}
 		return cmdAnularTicketV2;
 	}
-	private JButton getCmdPagaeTKV2() {
-		if (cmdPagaeTKV2 == null) {
+	private JButton getCmdPagarTKV2() {
+		if (cmdPagarTKV2 == null) {
 			 
-			cmdPagaeTKV2= new JButton(Tools.IMG_PAGARTICKET);
-			cmdPagaeTKV2.setBackground(Color.WHITE);
+			cmdPagarTKV2= new JButton(Tools.IMG_PAGARTICKET);
+			cmdPagarTKV2.setBackground(Color.WHITE);
 			 
-			cmdPagaeTKV2.setBounds(12, 357, 96, 50);
+			cmdPagarTKV2.setBounds(12, 357, 96, 50);
 			
 			 
-			cmdPagaeTKV2.addActionListener(new ActionListener() {
+			cmdPagarTKV2.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent arg0) {
 					txtNumeroINT.setText("0");
 					FrmPagarTicket Obj= new FrmPagarTicket();
@@ -12902,7 +12902,7 @@ public class FrmPuntoVentaV2 {
 			});
 			
 		}
-		return cmdPagaeTKV2;
+		return cmdPagarTKV2;
 		
 	}
 	private JButton getCmdEnviarMensajeV2() {
