@@ -112,7 +112,7 @@ public class JuegoVirtualRequest
       
       parameter = "";
       // The body is the credentials as JSON. The parameter list is always empty here.
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/CJVBT" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V1/CJVBT" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       // Both checks must pass. A msg of "success" with a code other than "0" is still an error.
       if ((response == null) || (!response.getMsg().equals("success"))) {
         throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
@@ -161,7 +161,7 @@ public class JuegoVirtualRequest
       _service = new ServiceHelper(url, tools.Tools.ServiceUser, tools.Tools.ServiceKey);
 
       parameter = "";
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/CJVBPRO" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V1/CJVBPRO" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success"))) {
         throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
@@ -211,7 +211,7 @@ public class JuegoVirtualRequest
       parameter = "/" + thisProvider;
       _service = new ServiceHelper(url, tools.Tools.ServiceUser, tools.Tools.ServiceKey);
 
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V2/CJVBT" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V2/CJVBT" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success"))) {
         throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
@@ -261,7 +261,7 @@ public class JuegoVirtualRequest
       parameter = "/" + terminalUid;
       _service = new ServiceHelper(url, tools.Tools.ServiceUser, tools.Tools.ServiceKey);
       
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/CJVBTB" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V1/CJVBTB" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success"))) {
         throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
@@ -311,7 +311,7 @@ public class JuegoVirtualRequest
       parameter = "/" + terminalUid + "/" + thisProvider;
       _service = new ServiceHelper(url, tools.Tools.ServiceUser, tools.Tools.ServiceKey);
 
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V2/CJVBTB" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V2/CJVBTB" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success"))) {
         throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
@@ -360,7 +360,7 @@ public class JuegoVirtualRequest
       }
       _service = new ServiceHelper(url, tools.Tools.ServiceUser, tools.Tools.ServiceKey);
       
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/CJVGD" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V1/CJVGD" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       // Unlike the lookups, a null content is also rejected. Content false still passes and is
       // returned.
       if ((response == null) || (response.getContent() == null) || (!response.getMsg().equals("success"))) {
@@ -410,7 +410,7 @@ public class JuegoVirtualRequest
       }
       _service = new ServiceHelper(url, tools.Tools.ServiceUser, tools.Tools.ServiceKey);
 
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V2/CJVGD" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V2/CJVGD" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (response.getContent() == null) || (!response.getMsg().equals("success"))) {
         throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
@@ -457,7 +457,7 @@ public class JuegoVirtualRequest
       }
       _service = new ServiceHelper(url, tools.Tools.ServiceUser, tools.Tools.ServiceKey);
       
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/CJVGR" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V1/CJVGR" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (response.getContent() == null) || (!response.getMsg().equals("success"))) {
         throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
@@ -506,7 +506,7 @@ public class JuegoVirtualRequest
       }
       _service = new ServiceHelper(url, tools.Tools.ServiceUser, tools.Tools.ServiceKey);
 
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V2/CJVGR" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V2/CJVGR" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (response.getContent() == null) || (!response.getMsg().equals("success"))) {
         throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
       }
@@ -561,7 +561,7 @@ public class JuegoVirtualRequest
       parameter = "/" + player;
       _service = new ServiceHelper(url, tools.Tools.ServiceUser, tools.Tools.ServiceKey);
 
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/CJVPPLY" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V1/CJVPPLY" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success")) )
       {
         throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());
@@ -618,7 +618,7 @@ public class JuegoVirtualRequest
       parameter = "/" + player + "/" + thisProvider.toString();
       _service = new ServiceHelper(url, tools.Tools.ServiceUser, tools.Tools.ServiceKey);
 
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V2/CJVPPLY" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V2/CJVPPLY" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       if ((response == null) || (!response.getMsg().equals("success")) )
       {
         throw new Exception(response == null ? "No se ha podido comprobar la conexión con el servidor, verifique la red o comuniquese con soporte técnico" : response.getMsg());

@@ -67,7 +67,7 @@ public class LotteryRequest
       _service = new ServiceHelper(url, tools.Tools.ServiceUser, tools.Tools.ServiceKey);
       
       parameter = "";
-      response = (JCResponse)converter.fromJson(_service.makePost("/api/V1/gQ03" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
+      response = converter.fromJson(_service.makePost("/api/V1/gQ03" + parameter, converter.toJson(credentialRequest), lstParameters), responseType.getType());
       // The msg only needs to contain "success", not equal it.
       if (response == null) {
         throw new Exception("No se ha recibido una respuesta válida del servidor, verifique la red o comuniquese con soporte técnico");
