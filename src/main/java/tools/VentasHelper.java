@@ -8092,7 +8092,7 @@ public class VentasHelper  {
 
 			strData = strData
 					+ "Monto   : "
-					+ Tools.formarNumber(Obj.getValor().toString().toString())
+					+ Tools.formarNumber(Obj.getValor().toString())
 					+ Tools.newLine;
 
 			if (!Paquetico.isEmpty()) {

@@ -660,7 +660,7 @@ public class JPnlPuntoVentaBingo extends javax.swing.JPanel {
 		Obj = chkProductoGetProducto();
 		Integer cantidadCartones = 0;
 		if (this.txtCantidadCartones.getText().isEmpty() == false) {
-			cantidadCartones = (int) Integer.parseInt(this.txtCantidadCartones
+			cantidadCartones = Integer.parseInt(this.txtCantidadCartones
 					.getText());
 		}
 		if (Obj != null) {
