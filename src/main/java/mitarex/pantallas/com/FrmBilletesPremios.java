@@ -213,7 +213,7 @@ public class FrmBilletesPremios {
 		try {
 			// The selected date is sent in the same dd-MM-yyyy pattern used to read it.
 			String dateFrom = dateFormat.format(txtFecha.getModel().getValue());
-			Obj = ObjService.BuscarPremiosBilletes(2,dateFrom);
+			Obj = ObjService.BuscarPremiosBilletes(Tools.BILLETE_GANAMAS,dateFrom);
 			lblBolaAzul.setText(Obj.getProperty("BolaAzul").toString());
 			lblBolaRoja.setText(Obj.getProperty("BolaRoja").toString());
 			lblBolaBlanca.setText(Obj.getProperty("BolaBlanca").toString());
