@@ -3036,7 +3036,7 @@ public class VentasHelper  {
 	            strData += new String(Tools.getCharacterValues("29,104,60"));
 	            strData += new String(Tools.getCharacterValues("29,119,2"));
 	            // The byte before the data is the character count of CodigoExterno.
-	            strData += new String(Tools.getCharacterValues("29,107,69," + Obj.getProperty("CodigoExterno").toString().length() + "," +  Tools.getASCII(Obj.getProperty("CodigoExterno").toString())));
+	            strData += new String(Tools.getCharacterValues(Tools.PRINTER_CODIGOBARRA_EPSON + Obj.getProperty("CodigoExterno").toString().length() + "," +  Tools.getASCII(Obj.getProperty("CodigoExterno").toString())));
 	            strData += Tools.newLine;
 	            
 	            strData += "CUALQUIER INFORMACION O INQUIETUD," + Tools.newLine;

@@ -3562,7 +3562,7 @@ public class FrmPuntoVentaLTK {
 	            strData = strData + new String(Tools.getCharacterValues("29,104,80"));
 	            strData = strData + new String(Tools.getCharacterValues("29,119,2"));
 	            // The policy number's length is sent just before its ASCII codes in this sequence.
-	            strData = strData + new String(Tools.getCharacterValues("29,107,69," + Obj.getNumeroPoliza().length() + "," + Tools.getASCII(Obj.getNumeroPoliza()))) + Tools.newLine;
+	            strData = strData + new String(Tools.getCharacterValues(Tools.PRINTER_CODIGOBARRA_EPSON + Obj.getNumeroPoliza().length() + "," + Tools.getASCII(Obj.getNumeroPoliza()))) + Tools.newLine;
         	}
 
         	// The start-date line is printed only when the text splits into exactly three

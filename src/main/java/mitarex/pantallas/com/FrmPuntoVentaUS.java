@@ -3677,7 +3677,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 				// Sent only to thermal printers. The last sequence puts the policy number's length
 				// ahead of its character codes, so both must come from the same getNumeroPoliza()
 				// value.
-				strData += new String(Tools.getCharacterValues("29,107,69," + Obj.getNumeroPoliza().length() + "," + 
+				strData += new String(Tools.getCharacterValues(Tools.PRINTER_CODIGOBARRA_EPSON + Obj.getNumeroPoliza().length() + "," + 
 						    			 Tools.getASCII(Obj.getNumeroPoliza()))) + Tools.newLine;
 			}
 			

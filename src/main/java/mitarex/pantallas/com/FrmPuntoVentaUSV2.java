@@ -4556,7 +4556,7 @@ public class FrmPuntoVentaUSV2 {
                // The value before the policy characters is the policy number's length. It must
                // equal the count of character values that getASCII produces, or the barcode data
                // and its length disagree.
-               strData = strData + new String(Tools.getCharacterValues("29,107,69," + Obj.getNumeroPoliza().length() + "," +
+               strData = strData + new String(Tools.getCharacterValues(Tools.PRINTER_CODIGOBARRA_EPSON + Obj.getNumeroPoliza().length() + "," +
                 Tools.getASCII(Obj.getNumeroPoliza()))) + Tools.newLine; 
            }         
            // The date line is written only when the start date splits into exactly three

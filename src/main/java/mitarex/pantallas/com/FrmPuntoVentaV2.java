@@ -1525,7 +1525,7 @@ public class FrmPuntoVentaV2 {
             // The count byte sent before the data must equal the number of bytes that follow, so
             // it is taken from the length of CodigoExterno; changing how the code is converted to
             // ASCII values must keep one value per character.
-            strData += new String(Tools.getCharacterValues("29,107,69," + Obj.getProperty("CodigoExterno").toString().length() + "," + Tools.getASCII(Obj.getProperty("CodigoExterno").toString()))) + Tools.newLine;
+            strData += new String(Tools.getCharacterValues(Tools.PRINTER_CODIGOBARRA_EPSON + Obj.getProperty("CodigoExterno").toString().length() + "," + Tools.getASCII(Obj.getProperty("CodigoExterno").toString()))) + Tools.newLine;
             strData += "CUALQUIER INFORMACION O INQUIETUD," + Tools.newLine; 
             strData += "LLAMAR AL 809-555-0100" + Tools.newLine;             
             strData += Tools.Separator("-", Tools.config.getPrintFootLineCount()-1) + Tools.newLine;
