@@ -127,7 +127,7 @@ public class ServiceHelper {
             con.setConnectTimeout(10000);
             // Only 405, 404, 302 or 500 in answer to HEAD count as online; a 200 counts as offline
             // here. Any exception, including a 10 s connect timeout, also yields false.
-            if(con.getResponseCode() == 405 || con.getResponseCode() == 404 || con.getResponseCode() == 302 || con.getResponseCode() == 500)
+            if(con.getResponseCode() == HttpURLConnection.HTTP_BAD_METHOD || con.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND || con.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP || con.getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR)
             	return true;
             else
             	return false;
@@ -153,7 +153,7 @@ public class ServiceHelper {
             con.setRequestMethod("HEAD");
             con.setConnectTimeout(10000);
             // Here only 200 or 404 count as online. Other codes and any exception give false.
-            if(con.getResponseCode() == 200 || con.getResponseCode() == 404) {
+            if(con.getResponseCode() == HttpURLConnection.HTTP_OK || con.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
             	return true;
             }
             else
@@ -194,7 +194,7 @@ public class ServiceHelper {
 			conn.setRequestProperty("Content-Type", "application/json");
 	
 			// As in makePost, a non-200 status throws a RuntimeException.
-			if (conn.getResponseCode() != 200) {
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				conn.disconnect();
 				throw new RuntimeException("Request Fallido : Codigo de Error : " + conn.getResponseCode());
 			}
