@@ -414,7 +414,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 					// focus along 2000, 1000, 500, 200, 100, 50, 25, 20, 10, 5, 1, matching the
 					// two columns of the layout. A NumberFormatException is not caught here, so
 					// the totals stay stale and focus does not move.
-					if(evento.getKeyCode()== 10) {
+					if(evento.getKeyCode()== KeyEvent.VK_ENTER) {
 						
 						  CalcularMontoCaja(); 
 						  txt1000.requestFocus();
@@ -469,7 +469,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 			txt1000.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyReleased(KeyEvent evento) {
-					if(evento.getKeyCode()== 10) {						
+					if(evento.getKeyCode()== KeyEvent.VK_ENTER) {						
 						 CalcularMontoCaja(); 
 						 txt500.requestFocus();
 					}
@@ -496,7 +496,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 			txt500.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyReleased(KeyEvent evento) {
-					if(evento.getKeyCode()== 10) {
+					if(evento.getKeyCode()== KeyEvent.VK_ENTER) {
 						
 						  CalcularMontoCaja(); 
 						  txt200.requestFocus();
@@ -525,7 +525,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 			txt200.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyReleased(KeyEvent evento) {
-					if(evento.getKeyCode()== 10) {
+					if(evento.getKeyCode()== KeyEvent.VK_ENTER) {
 						
 						  CalcularMontoCaja(); 
 						  txt100.requestFocus();
@@ -554,7 +554,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 			txt100.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyReleased(KeyEvent evento) {
-					if(evento.getKeyCode()== 10) {
+					if(evento.getKeyCode()== KeyEvent.VK_ENTER) {
 						
 						  CalcularMontoCaja(); 
 						  txt50.requestFocus();
@@ -583,7 +583,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 			txt50.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyReleased(KeyEvent evento) {
-					if(evento.getKeyCode()== 10) {
+					if(evento.getKeyCode()== KeyEvent.VK_ENTER) {
 						
 						  CalcularMontoCaja(); 
 						  txt25.requestFocus();
@@ -612,7 +612,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 			txt25.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyReleased(KeyEvent evento) {
-					if(evento.getKeyCode()== 10) {
+					if(evento.getKeyCode()== KeyEvent.VK_ENTER) {
 						
 						  CalcularMontoCaja(); 
 						  txt20.requestFocus();
@@ -633,7 +633,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 			txt10.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyReleased(KeyEvent evento) {
-					if(evento.getKeyCode()== 10) {
+					if(evento.getKeyCode()== KeyEvent.VK_ENTER) {
 						
 						  CalcularMontoCaja(); 
 						  txt5.requestFocus();
@@ -662,7 +662,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 			txt5.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyReleased(KeyEvent evento) {
-					if(evento.getKeyCode()== 10) {
+					if(evento.getKeyCode()== KeyEvent.VK_ENTER) {
 						
 						  CalcularMontoCaja(); 
 						  txt1.requestFocus();
@@ -694,7 +694,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 					// Enter on the last field accepts the breakdown, just like the Aceptar button.
 					// AplicarDetalle recalculates again, so the call before it only refreshes the
 					// display.
-					if(evento.getKeyCode()== 10) {
+					if(evento.getKeyCode()== KeyEvent.VK_ENTER) {
 						
 						  CalcularMontoCaja(); 
 						  AplicarDetalle();
@@ -731,7 +731,7 @@ public class FrmAdmCapturaDetalleMonto extends JPanel {
 			txt20.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyReleased(KeyEvent evento) {
-					if(evento.getKeyCode()== 10) {
+					if(evento.getKeyCode()== KeyEvent.VK_ENTER) {
 						
 						// Here focus moves before the recalculation. So even when this field fails
 						// to parse, focus has already gone on to the 10 field.

@@ -898,7 +898,7 @@ public class FrmAdmNominaEmpleado {
 
 					// Key code 10 is KeyEvent.VK_ENTER, so pressing Enter recalculates the
 					// amount to pay.
-					if (e.getKeyCode() == 10) {
+					if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 						CalcularMontoCaja();
 
 					}

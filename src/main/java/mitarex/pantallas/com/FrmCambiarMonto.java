@@ -245,7 +245,7 @@ public class FrmCambiarMonto<T> extends JPanel {
 					public void keyReleased(KeyEvent e) {
 						// Key code 10 is VK_ENTER. Enter in the last field applies the change; the
 						// other two fields pass focus along, quiniela to pale to tripleta.
-						if (e.getKeyCode() == 10) {
+						if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 							cambiarMonto();
 						}
 					}
@@ -273,7 +273,7 @@ public class FrmCambiarMonto<T> extends JPanel {
 					@Override
 					public void keyReleased(KeyEvent e) {
 						// Enter moves on to the tripleta field.
-						if (e.getKeyCode() == 10) {
+						if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 							txtTripleta.requestFocus();
 						}
 					}
@@ -312,7 +312,7 @@ public class FrmCambiarMonto<T> extends JPanel {
 					@Override
 					public void keyReleased(KeyEvent e) {
 						// Enter moves on to the pale field.
-						if (e.getKeyCode() == 10) {
+						if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 							txtPale.requestFocus();
 						}
 					}

@@ -665,7 +665,7 @@ public class FrmEntregarBalanceCliente {
 			txtMontoRecibido.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyPressed(KeyEvent e) {
-					if (10 == e.getKeyCode()) {
+					if (KeyEvent.VK_ENTER == e.getKeyCode()) {
 						txtIdentificadorPersona.requestFocus();
 					}
 				}
@@ -735,7 +735,7 @@ public class FrmEntregarBalanceCliente {
 			txtIdentificadorPersona.addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyPressed(KeyEvent e) {
-					if (10 == e.getKeyCode()) {
+					if (KeyEvent.VK_ENTER == e.getKeyCode()) {
 						GuardarMain();
 					}
 				}

@@ -1840,7 +1840,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 									  // Key code 10 is KeyEvent.VK_ENTER. Enter recomputes totals
 									  // and moves focus along 100, 50, 20, 10, 5, 1, 0.25, then
 									  // the second currency.
-									  if (e.getKeyCode() == 10) {
+									  if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 										  CalcularMontoCaja();
 										  txt50.requestFocus();
 										 }
@@ -1874,7 +1874,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 						 txt50.addKeyListener(new KeyAdapter() {   
 							   @Override 
 							   public void keyReleased(KeyEvent e) {
-									  if (e.getKeyCode() == 10) {
+									  if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 										  CalcularMontoCaja();
 										  txt20.requestFocus();
 										 }
@@ -1908,7 +1908,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 						txt25.addKeyListener(new KeyAdapter() {   
 							   @Override 
 							   public void keyReleased(KeyEvent e) {
-									  if (e.getKeyCode() == 10) {
+									  if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 										  CalcularMontoCaja();
 										  txt2da1.requestFocus();
 										 }
@@ -1934,7 +1934,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 						 txt10.addKeyListener(new KeyAdapter() {   
 							   @Override 
 							   public void keyReleased(KeyEvent e) {
-									  if (e.getKeyCode() == 10) {
+									  if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 										  CalcularMontoCaja();
 										  txt5.requestFocus();
 										 }
@@ -1968,7 +1968,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 						txt5.addKeyListener(new KeyAdapter() {   
 							   @Override 
 							   public void keyReleased(KeyEvent e) {
-									  if (e.getKeyCode() == 10) {
+									  if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 										  CalcularMontoCaja();
 										  txt1.requestFocus();
 									  }
@@ -2002,7 +2002,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 						  txt1.addKeyListener(new KeyAdapter() {   
 							   @Override 
 							   public void keyReleased(KeyEvent e) {
-									  if (e.getKeyCode() == 10) {
+									  if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 										  txt25.requestFocus();
 										  CalcularMontoCaja();
 									  }
@@ -2126,7 +2126,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 						txt20.addKeyListener(new KeyAdapter() {   
 							   @Override 
 							   public void keyReleased(KeyEvent e) {
-									  if (e.getKeyCode() == 10) {
+									  if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 										  txt10.requestFocus();
 										  CalcularMontoCaja();
 									  }
@@ -2275,7 +2275,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 						 txtMontoEmpleado.addKeyListener(new KeyAdapter() {   
 							   @Override 
 							   public void keyReleased(KeyEvent e) {
-									  if (e.getKeyCode() == 10) {
+									  if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 										  CalcularMontoCaja();
 										  txt100.requestFocus();
 										 }
@@ -2340,7 +2340,7 @@ private void setControlKeyBoard(final JTextField txt,String amount) {
 						txt2da1.addKeyListener(new KeyAdapter() {   
 							   @Override 
 							   public void keyReleased(KeyEvent e) {
-									  if (e.getKeyCode() == 10) {
+									  if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 										  CalcularMontoCaja();
 									     
 									 }

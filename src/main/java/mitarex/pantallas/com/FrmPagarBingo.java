@@ -375,7 +375,7 @@ public class FrmPagarBingo {
             	public void keyPressed(KeyEvent e) {
                     // Key code 10 is Enter. Pressing it in the serial field runs the same query as
                     // Consultar.
-                    if (e.getKeyCode() == 10) {
+                    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                        EstadoTicket();
                     }
             	}

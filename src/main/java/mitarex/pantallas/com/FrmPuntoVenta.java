@@ -8752,7 +8752,7 @@ public class FrmPuntoVenta {
 					if(txtCedula1.getText().trim().length()==3)			
 						txtCedula2.requestFocus();	
 					
-    				if (ke.getKeyCode()==227)										
+    				if (ke.getKeyCode()==KeyEvent.VK_KP_RIGHT)										
 						txtCedula2.requestFocus();	
 					}});
 						
@@ -8789,7 +8789,7 @@ public class FrmPuntoVenta {
 					if(txtCedula2.getText().trim().length()==7)			
 						txtCedula3.requestFocus();	
 					
-    				if (ke.getKeyCode()==227)										
+    				if (ke.getKeyCode()==KeyEvent.VK_KP_RIGHT)										
 						txtCedula3.requestFocus();	
 					}
 				});
@@ -8827,7 +8827,7 @@ public class FrmPuntoVenta {
 					if(txtCedula3.getText().trim().length()==1)										
 						txtNombres.requestFocus();	
 					
-					if (ke.getKeyCode()==227)										
+					if (ke.getKeyCode()==KeyEvent.VK_KP_RIGHT)										
 						txtNombres.requestFocus();	
 								
 					
@@ -9912,7 +9912,7 @@ public class FrmPuntoVenta {
                     }
                     // Sends focus back to the number field so the operator can correct it before
                     // entering the amount.
-                    if (event.getKeyCode() == 226) {// flecha izquierda del teclado numerico
+                    if (event.getKeyCode() == KeyEvent.VK_KP_LEFT) {// flecha izquierda del teclado numerico
                         txtNumber.requestFocus();
                     }
                 }
@@ -10031,7 +10031,7 @@ public class FrmPuntoVenta {
                 public void keyPressed(KeyEvent event) {
                     ((AbstractDocument)txtConfirmarMonto.getDocument()).setDocumentFilter(new MyDocumentFilterLetterDigit(cntDigitos));
                     asignarEvento(event);
-                    if (event.getKeyCode() == 37) {// flecha izquierda
+                    if (event.getKeyCode() == KeyEvent.VK_LEFT) {// flecha izquierda
                         txtConfirmarNumber.requestFocus();
                     }
                 }
@@ -10929,7 +10929,7 @@ public class FrmPuntoVenta {
 					asignarEvento(arg0);
 					// Key code 10 is KeyEvent.VK_ENTER. Enter on an empty field does nothing, and
 					// focus stays where it is.
-					if (arg0.getKeyCode() == 10) {
+					if (arg0.getKeyCode() == KeyEvent.VK_ENTER) {
 						// Validamos que no esta vacio
 						if (!txtBolaRoja2.getText().isEmpty()) {
 							// If both red balls hold the same text, an error is shown and focus
@@ -10978,7 +10978,7 @@ public class FrmPuntoVenta {
 					// As with the red ball, asignarEvento runs first. Enter then moves on to
 					// Cantidad only when the white ball is not empty.
 					asignarEvento(arg0);
-					if (arg0.getKeyCode() == 10) {
+					if (arg0.getKeyCode() == KeyEvent.VK_ENTER) {
 						// Validamos que no esta vacio
 						if (!txtBolaBlanca.getText().isEmpty()) {
 							txtCantidadGm.requestFocus();
@@ -11039,7 +11039,7 @@ public class FrmPuntoVenta {
 				@Override
 				public void keyPressed(KeyEvent arg0) {
 					asignarEvento(arg0);
-					if (arg0.getKeyCode() == 10) {
+					if (arg0.getKeyCode() == KeyEvent.VK_ENTER) {
 						// Validamos que no esta vacio
 						if (!txtCantidadGm.getText().isEmpty()) {
 							// Focus goes back to txtBolaAzul1 before the play is added, so the

@@ -4105,7 +4105,7 @@ private JPanel getPnlManejoTicket() {
 				public void keyPressed(KeyEvent event) {
 					// Enter (key code 10) moves on to the amount field. It has no case below, so
 					// it also falls through to the lottery shortcut lookup in default.
-					if (event.getKeyCode() == 10) {
+					if (event.getKeyCode() == KeyEvent.VK_ENTER) {
 						txtMonto.requestFocus();
 					}
 					// Key codes 112 to 123 are F1 to F12. F1 to F4 select tabs 0 to 3 directly.

@@ -7013,7 +7013,7 @@ public class FrmPuntoVentaTouch17 {
 							txtRecargaMonto.requestFocus();
 						}
 					// keypad right arrow
-					if (e.getKeyCode() == 227){					
+					if (e.getKeyCode() == KeyEvent.VK_KP_RIGHT){					
 						txtRecargaMonto.requestFocus();
 					}				
 				}
@@ -7247,7 +7247,7 @@ public class FrmPuntoVentaTouch17 {
 						}
 					}
 					// keypad left arrow
-					if (e.getKeyCode() == 226) {
+					if (e.getKeyCode() == KeyEvent.VK_KP_LEFT) {
 						txtNumber.requestFocus();
 					}					
 				}

@@ -5803,7 +5803,7 @@ public class FrmPuntoVentaV2 {
 					// before focus returns to the number field.
 					asignarEvento(arg0);
 					// Left arrow goes back to the number field
-					if(arg0.getKeyCode()==37)
+					if(arg0.getKeyCode()==KeyEvent.VK_LEFT)
 						txtConfirmarNumber.requestFocus();
 				}
 			});
@@ -6010,7 +6010,7 @@ public class FrmPuntoVentaV2 {
 						asignarEvento(event);
 						
 						// Enter pasa al siguiente campo
-						if (event.getKeyCode() == 10) 
+						if (event.getKeyCode() == KeyEvent.VK_ENTER) 
 						{	
 							// Key code 10 is Enter. The cursor moves from ticket number to "from"
 							// fraction, then to "to" fraction.
@@ -6065,7 +6065,7 @@ public class FrmPuntoVentaV2 {
 				public void keyPressed(KeyEvent e) {
 					asignarEvento(e);
 					
-					if (e.getKeyCode() == 10) 
+					if (e.getKeyCode() == KeyEvent.VK_ENTER) 
 					{							
 						txtFraccionHasta.requestFocus();						
 					}
@@ -6109,7 +6109,7 @@ public class FrmPuntoVentaV2 {
 				public void keyPressed(KeyEvent e) {
 					asignarEvento(e);
 					
-					if (e.getKeyCode() == 10) 
+					if (e.getKeyCode() == KeyEvent.VK_ENTER) 
 					{
 						// Enter on the last field adds the ticket and returns the cursor to the
 						// ticket number for the next entry.
@@ -6340,7 +6340,7 @@ public class FrmPuntoVentaV2 {
 				{
 					asignarEvento(event);
 					
-					if (event.getKeyCode() == 10) 
+					if (event.getKeyCode() == KeyEvent.VK_ENTER) 
 					{
 						// Enter on an empty field does nothing, so the cursor cannot skip past a
 						// missing ball.
@@ -6403,7 +6403,7 @@ public class FrmPuntoVentaV2 {
 				{
 					asignarEvento(event);
 					
-					if (event.getKeyCode() == 10) 
+					if (event.getKeyCode() == KeyEvent.VK_ENTER) 
 					{
 						// The comparison trims only the first field's text and ignores case. When
 						// the values match, an error is shown and focus stays here, so the red
@@ -6475,7 +6475,7 @@ public class FrmPuntoVentaV2 {
 				{
 					asignarEvento(event);
 					
-					if (event.getKeyCode() == 10) 
+					if (event.getKeyCode() == KeyEvent.VK_ENTER) 
 					{
 						if(!txtBolaRoja1.getText().isEmpty())
 						{

@@ -265,7 +265,7 @@ public class JPnlKeyboard extends JPanel {
 			// clicking it.
 			btnEnter.addKeyListener(new KeyAdapter() {
 				public void keyPressed(KeyEvent e) {
-					if (e.getKeyCode() == 10) {
+					if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 						AsignarEnter();
 					}
 				}
@@ -357,7 +357,7 @@ public class JPnlKeyboard extends JPanel {
 				txtNumero.addKeyListener(new KeyAdapter() {
 					public void keyPressed(KeyEvent arg0) {
 						// Enter typed in the field confirms, just like the Enter key on screen.
-						if (arg0.getKeyCode() == 10) {
+						if (arg0.getKeyCode() == KeyEvent.VK_ENTER) {
 							AsignarEnter();
 						}
 					}
