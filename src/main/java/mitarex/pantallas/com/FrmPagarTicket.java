@@ -344,32 +344,9 @@ public class FrmPagarTicket {
 				SetLoading(true, tools.LangMan.getLanguageItem("MSG0066",
 						tools.Tools.config.getLanguage()));
 
-				// When no ticket ID is filled in, it is looked up from the serial. The lookup
-				// result is written back to the ID field, so later steps and the confirmation
-				// print read it from there.
-				if (txtID.getText().isEmpty()) {
-
-					if (!tools.Tools.config.getUseServiceApi()) {
-						if (txtSERIAL.getText().toString().startsWith("I")) {
-							ticket = Obj.BuscarTicketsIdLot(txtSERIAL.getText());
-						} else {
-							ticket = Obj.BuscarTicketsId(txtSERIAL.getText());
-						}
-					} else {
-						if (txtSERIAL.getText().toString().startsWith("I")) {
-							ticket = ticketRequest.BuscarTicketsIdLot(txtSERIAL
-									.getText());
-						} else {
-							ticket = ticketRequest.BuscarTicketsId(txtSERIAL
-									.getText());
-						}
-					}
-
-					txtID.setText(ticket);
-
-				} else {
-					ticket = txtID.getText();
-				}
+				// The ID field is filled from the serial when empty; later steps and the
+				// confirmation print read it from there.
+				ticket = buscarTicketId(Obj, ticketRequest);
 
 				try {
 
@@ -1355,6 +1332,32 @@ public class FrmPagarTicket {
 	}
 
 	/**
+	 * Returns the ticket ID in the ID field. When it is empty, the ID is looked up from the serial
+	 * through the web service or the service API, as configured, and written back to the field.
+	 */
+	private String buscarTicketId(WebServiceHelper Obj, TKRequest ticketRequest) throws Exception {
+		String ticket;
+		if (!txtID.getText().isEmpty()) {
+			return txtID.getText();
+		}
+		if (!tools.Tools.config.getUseServiceApi()) {
+			if (txtSERIAL.getText().toString().startsWith("I")) {
+				ticket = Obj.BuscarTicketsIdLot(txtSERIAL.getText());
+			} else {
+				ticket = Obj.BuscarTicketsId(txtSERIAL.getText());
+			}
+		} else {
+			if (txtSERIAL.getText().toString().startsWith("I")) {
+				ticket = ticketRequest.BuscarTicketsIdLot(txtSERIAL.getText());
+			} else {
+				ticket = ticketRequest.BuscarTicketsId(txtSERIAL.getText());
+			}
+		}
+		txtID.setText(ticket);
+		return ticket;
+	}
+
+	/**
 	 * Looks up the ticket and shows the amount it would pay without paying it. Pay is enabled only
 	 * for a positive amount. validatePrinter is true only on the scanner path.
 	 */
@@ -1368,28 +1371,7 @@ public class FrmPagarTicket {
 		if (Validar()) {
 			try {
 
-				if (txtID.getText().isEmpty()) {
-					if (!tools.Tools.config.getUseServiceApi()) {
-						if (txtSERIAL.getText().toString().startsWith("I")) {
-							ticket = Obj
-									.BuscarTicketsIdLot(txtSERIAL.getText());
-						} else {
-							ticket = Obj.BuscarTicketsId(txtSERIAL.getText());
-						}
-					} else {
-
-						if (txtSERIAL.getText().toString().startsWith("I")) {
-							ticket = ticketRequest.BuscarTicketsIdLot(txtSERIAL
-									.getText());
-						} else {
-							ticket = ticketRequest.BuscarTicketsId(txtSERIAL
-									.getText());
-						}
-					}
-					txtID.setText(ticket);
-				} else {
-					ticket = txtID.getText();
-				}
+				ticket = buscarTicketId(Obj, ticketRequest);
 
 				// Same routing as in Pagar, but with the last argument set to true. The returned
 				// amount only fills the form.
