@@ -4462,8 +4462,7 @@ public class VentasHelper  {
 			if(!visualizar)
 				strData+=new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 			
-			String strReverse= strData.replace("v", "");
-			strData=strReverse;
+			strData=strData.replace("v", "");
 			
 			if(!Tools.config.getIndMostrarLogo()){
 				// Centers LineaRecibo1 within the head width. Integer division drops an odd
