@@ -236,6 +236,7 @@ class CajaTest {
 		responder(null, "SI");
 		Ui.settle();
 		assertEquals(-350, ultima().get("Monto").getAsDouble());
+		assertEquals(31, ultima().get("IdCustodio").getAsInt());
 		Ui.click(Ui.get(venta, "cmdRegistrarGasto"));
 		FrmAdmGastos q = pantalla(FrmAdmGastos.class);
 		JTable t = Ui.get(q, "tblTrans");
@@ -243,22 +244,6 @@ class CajaTest {
 		celda(t, 0, 4);
 		String recibo = recibos();
 		assertTrue(recibo.contains("CONCEPTO: $ GASTO LIMPIEZA EN FECHA " + hoy()) && recibo.contains("MONTO GASTADO: $ 350.00"), recibo);
-	}
-
-	@Test
-	@Order(12)
-	void gastoConfirmadoGuardaElCustodioQueLoConfirmo() throws Exception {
-		Ui.click(Ui.get(venta, "cmdRegistrarGasto"));
-		FrmAdmGastos p = pantalla(FrmAdmGastos.class);
-		javax.swing.JComboBox<?> tipo = Ui.get(p, "cboTipoGasto");
-		Ui.later(() -> tipo.setSelectedIndex(1));
-		escribir(Ui.get(p, "txtMontoRecibido"), "120");
-		clic(Ui.get(p, "cmdGuardar"));
-		responder("5555", "Enter");
-		responder(null, "SI");
-		Ui.settle();
-		assertEquals(-120, ultima().get("Monto").getAsDouble());
-		assertEquals(31, ultima().get("IdCustodio").getAsInt());
 	}
 
 	@Test
