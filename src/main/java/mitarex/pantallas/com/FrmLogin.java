@@ -729,11 +729,11 @@ public class FrmLogin {
 				String numero = "";
 				Integer nivel = 0;
 				
-				// The tools view opens at level 3 only when the typed code matches. Anything else
-				// shows an error.
+				// The tools view opens at level 3 only when the typed code matches the setting
+				// CODIGO_ACCESO. Anything else shows an error.
 				numero = tools.Tools.getKeyboardPassword("Indique el codigo de acceso: ", frame);
 				
-				if (numero.equals("2020"))
+				if (!numero.isEmpty() && numero.equals(tools.Tools.LeerXml("CODIGO_ACCESO")))
 					nivel = 1;
 				
 				if ( nivel > 0 ) {					

@@ -90,6 +90,24 @@ class JPnlVisorOpcionesHerramientasTITest {
 	}
 
 	@Test
+	void confTakesTheAccessCodeFromTheSettings() throws Exception {
+		String config = Files.readString(CONFIG);
+		Files.writeString(CONFIG, config.replace("<CODIGO_ACCESO>2020<", "<CODIGO_ACCESO>7391<"));
+		try {
+			Ui.click(Ui.button(w.frame, "Conf"));
+			password("2020");
+			Dialog m = dialog("Mensaje");
+			assertEquals("Codigo de acceso inválido", Ui.all(m, JTextArea.class).get(0).getText());
+			close(m);
+			Ui.click(Ui.button(w.frame, "Conf"));
+			password("7391");
+			dialog("Herramientas");
+		} finally {
+			Files.writeString(CONFIG, config);
+		}
+	}
+
+	@Test
 	void networkSettingsGoToNmcliAndADhcpAddressReplacesTheManualOne() throws Exception {
 		Ui.click(Ui.button(tools(), "Configurar Red"));
 		Dialog red = dialog("Herramienta de Red");
