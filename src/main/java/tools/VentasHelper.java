@@ -6635,7 +6635,7 @@ public class VentasHelper  {
 
 		try
 		{
-			String codigoBarra = "665656656";
+			String codigoBarra = Obj.getCodigo();
 
 			strData += new String(Tools.getCharacterValues(Tools.config.getPrintHead()));
 			strData = strData.replace("v", "");
