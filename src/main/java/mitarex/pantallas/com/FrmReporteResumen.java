@@ -380,9 +380,6 @@ public class FrmReporteResumen {
 				
 			}			
 			
-			// The winners, null and paid ticket sections, both regular and LTN, are all nested
-			// inside this block. Unchecking Resumen Final suppresses them even though their flags
-			// are still sent to the service.
 			if (chkResumenFinal.isSelected()){
 				
 				Detalle = Tools.getString((String) obj.getProperty("Detalle4").toString()); //Detalle Resumen Final
@@ -413,10 +410,11 @@ public class FrmReporteResumen {
 					}					
 
 				}
+			}
 
 				strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + Tools.Separator("-", Tools.config.getPrintFootLineCount()-1) + Tools.newLine;
-				// Detalle5 is a single "label=value" pair. It is printed whenever Resumen Final is
-				// checked, even when Detalle4 was empty, and it must contain '='.
+				// Detalle5 is a single "label=value" pair. It is printed even when Resumen Final is
+				// unchecked or Detalle4 was empty, and it must contain '='.
 				arrDetalleValores2 = Tools.getString((String) obj.getProperty("Detalle5").toString()).split("[=]");
 				strDatos = strDatos + Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + arrDetalleValores2[0].toString() +  Tools.space(Tools.config.getPrintFootLineCount() - (arrDetalleValores2[0].toString().length() + Tools.formarNumber(arrDetalleValores2[1].toString()).length())) + Tools.formarNumber(arrDetalleValores2[1].toString()) + Tools.newLine;
 				
@@ -686,7 +684,6 @@ public class FrmReporteResumen {
 					}		
 				}
 				
-			}		
 			
 			// Eight blank lines feed the paper past the cutter before the cut sequence is sent.
 			if (!visualizar){

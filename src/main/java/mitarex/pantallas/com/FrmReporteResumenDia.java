@@ -277,9 +277,10 @@ public class FrmReporteResumenDia {
 							}
 						}
 					}
+			}
 					strDatos += Tools.Separator("-", Tools.config.getPrintFootLineCount() - 1) + Tools.newLine;
-					// Detalle5 is a single "label=value" pair. It is printed whenever the final
-					// summary is selected, even when Detalle4 is empty.
+					// Detalle5 is a single "label=value" pair. It is printed even when the final
+					// summary is not selected or Detalle4 is empty.
 					arrDetalleValores2 = Tools.getString(obj.getProperty("Detalle5").toString()).split("[=]");
 					strDatos += arrDetalleValores2[0].toString() + Tools.space(Tools.config.getPrintFootLineCount() - (arrDetalleValores2[0].toString().length() + Tools.formarNumber(arrDetalleValores2[1].toString()).length())) +
 							Tools.formarNumber(arrDetalleValores2[1].toString()) + Tools.newLine;
@@ -369,7 +370,6 @@ public class FrmReporteResumenDia {
 							strDatos += "Total Pagado: " + Tools.formatMonto(monto) + Tools.newLine;
 						}
 					}					
-			}
 			if (!visualizar) {
 				// Blank lines are fed before the cut sequence so the last report line has moved
 				// out of the printer before the cut.

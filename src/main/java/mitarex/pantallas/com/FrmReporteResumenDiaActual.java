@@ -306,6 +306,7 @@ public class FrmReporteResumenDiaActual {
 						}
 					}
 				}
+			}
 				////////////////   Detalle 5   //////////////////////
 				strDatos += Tools.Separator("-", Tools.config.getPrintFootLineCount()-1)+ Tools.newLine;
 				// Detalle5 is a single key=value pair, printed like the final-summary lines.
@@ -385,7 +386,6 @@ public class FrmReporteResumenDiaActual {
 						strDatos += "Total Pagado: " + Tools.formatMonto(monto)+ Tools.newLine;
 					}
 				}				
-			}					
 			// The blank lines feed the report out before the paper-cut sequence.
 			if (!visualizar) {
 				strDatos += Tools.newLine;

@@ -353,8 +353,9 @@ public class FrmReporteResumenGral
 						}
 					}
 				}
-				// This separator and the Detalle5 total print whenever Resumen Final is checked,
-				// even when Detalle4 is empty. The total appears only if Detalle5 contains '='.
+			}
+				// This separator and the Detalle5 total print even when Resumen Final is unchecked
+				// or Detalle4 is empty. The total appears only if Detalle5 contains '='.
 				strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + Tools.Separator("-", Tools.config.getPrintFootLineCount()-1) + Tools.newLine;
 				arrDetalleValores2 = Tools.getString(obj.getProperty("Detalle5").toString()).split("[=]");
 
@@ -452,7 +453,6 @@ public class FrmReporteResumenGral
 						strDatos += Tools.getMargenFromPrinterType(Tools.config.getIdPrinter()) + "Total Pagado: " + Tools.formatMonto(monto) + Tools.newLine;
 					}
 				}
-			}	
 		    // For printing only: blank lines feed the text out before the cut sequence.
 		    if (!visualizar)
 		    {

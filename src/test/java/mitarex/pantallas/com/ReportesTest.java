@@ -109,6 +109,23 @@ class ReportesTest {
 	}
 
 	@Test
+	void summariesPrintTheTicketSectionsTickedWithoutTheFinalSummary() throws Exception {
+		JFrame[] ventanas = { open("R - Resumen de Ventas", () -> FrmReporteResumen.frmReporteResumen),
+				build(FrmReporteResumenGral::new, () -> FrmReporteResumenGral.frmReporteResumen),
+				build(FrmReporteResumenDia::new, () -> FrmReporteResumenDia.frmReporteResumenDia),
+				build(FrmReporteResumenDiaActual::new, () -> FrmReporteResumenDiaActual.frmReporteResumenDia) };
+		for (JFrame f : ventanas) {
+			Ui.later(() -> {
+				Ui.button(f, "Resumen Final").setSelected(false);
+				Ui.button(f, "Ticket Nulos").setSelected(true);
+			});
+			String printed = print(f);
+			assertLines(printed, anulado + " 12:00 50.00");
+			assertFalse(printed.contains("Anulado"), printed);
+		}
+	}
+
+	@Test
 	void playListingShowsTheValidPlaysOfTheChosenLottery() throws Exception {
 		JFrame f = open("D - Listado de Jugadas", () -> FrmReporteDetalleTicket.frame);
 		Ui.click(Ui.button(f, "Visualizar"));
@@ -224,6 +241,16 @@ class ReportesTest {
 	/** Clicks the sale window's button and returns the report window it opened. */
 	private static JFrame open(String button, Supplier<JFrame> frame) throws Exception {
 		Ui.click(Ui.button(pv, button));
+		Ui.settle();
+		return frame.get();
+	}
+
+	/** Builds a report window on the event thread as the sale windows do, shows it and returns it. */
+	private static JFrame build(Runnable ventana, Supplier<JFrame> frame) throws Exception {
+		Ui.later(() -> {
+			ventana.run();
+			frame.get().setVisible(true);
+		});
 		Ui.settle();
 		return frame.get();
 	}
