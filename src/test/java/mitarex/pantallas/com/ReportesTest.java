@@ -10,8 +10,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Supplier;
@@ -29,6 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import mitarex.StandIn;
 import mitarex.Ui;
+import net.sourceforge.jdatepicker.impl.JDatePickerImpl;
 import standin.BackEnd;
 import tools.Tools;
 
@@ -122,6 +125,29 @@ class ReportesTest {
 			String printed = print(f);
 			assertLines(printed, anulado + " 12:00 50.00");
 			assertFalse(printed.contains("Anulado"), printed);
+		}
+	}
+
+	@Test
+	void summariesOpenOnTodayWhenTheSaleWindowShowsNoLotteryDate() throws Exception {
+		String fecha = FrmPuntoVenta.txtFechaLoteria.getText();
+		Ui.later(() -> FrmPuntoVenta.txtFechaLoteria.setText(""));
+		try {
+			FrmReporteResumen.frmReporteResumen = null;
+			FrmReporteResumenGral.frmReporteResumen = null;
+			FrmReporteResumenDiaActual.frmReporteResumenDia = null;
+			JFrame[] ventanas = { open("R - Resumen de Ventas", () -> FrmReporteResumen.frmReporteResumen),
+					build(FrmReporteResumenGral::new, () -> FrmReporteResumenGral.frmReporteResumen),
+					build(FrmReporteResumenDiaActual::new, () -> FrmReporteResumenDiaActual.frmReporteResumenDia) };
+			for (JFrame f : ventanas) {
+				assertTrue(f != null && f.isShowing());
+				for (JDatePickerImpl picker : Ui.all(f.getContentPane(), JDatePickerImpl.class)) {
+					assertEquals(LocalDate.now(), ((Date) picker.getModel().getValue()).toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
+				}
+			}
+		} finally {
+			Ui.later(() -> FrmPuntoVenta.txtFechaLoteria.setText(fecha));
+			Ui.settle();
 		}
 	}
 
