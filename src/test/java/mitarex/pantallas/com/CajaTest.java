@@ -354,6 +354,40 @@ class CajaTest {
 		assertEquals(-200, ultima().get("Monto").getAsDouble());
 	}
 
+	@Test
+	@Order(12)
+	void sinCuadreAnteriorLasFechasNoSeValidanYElCuadreNoSeGuarda() throws Exception {
+		// With no cuadre before, the date of the last one cannot be read and Fecha Desde stays empty.
+		List<JsonElement> cuadres = new ArrayList<>();
+		BackEnd.list("cuadres").forEach(cuadres::add);
+		cuadres.forEach(BackEnd.list("cuadres")::remove);
+		int temporales = BackEnd.list("cuadresTemp").size();
+		try {
+			// FrmPuntoVentaTouch17 and FrmPuntoVentaUSV2 open this screen on D.
+			Ui.later(() -> new FrmEntregarCuadreUS().frmEntregarCuadre.setVisible(true));
+			aviso("Unparseable date");
+			FrmEntregarCuadreUS us = pantalla(FrmEntregarCuadreUS.class);
+			assertEquals("", texto(us, "txtFechaDesde"));
+			escribir(Ui.get(us, "txt100"), "3");
+			Ui.click(Ui.get(us, "btnImprimir"));
+			aviso("Error en Fechas");
+			assertEquals(temporales, BackEnd.list("cuadresTemp").size());
+			Ui.later(us.frmEntregarCuadre::dispose);
+			// The cashier's screen of cuadre flow 2, as VentasHelper.OpenCuadredeCajaView opens it.
+			Ui.later(() -> new FrmEntregarCuadreWF2Cajera().frmEntregarCuadre.setVisible(true));
+			aviso("Unparseable date");
+			FrmEntregarCuadreWF2Cajera cajera = pantalla(FrmEntregarCuadreWF2Cajera.class);
+			assertEquals("", texto(cajera, "txtFechaDesde"));
+			escribir(Ui.get(cajera, "txt200"), "4");
+			Ui.click(Ui.get(cajera, "btnImprimir"));
+			aviso("Error en Fechas");
+			assertEquals(temporales, BackEnd.list("cuadresTemp").size());
+			Ui.later(cajera.frmEntregarCuadre::dispose);
+		} finally {
+			cuadres.forEach(BackEnd.list("cuadres")::add);
+		}
+	}
+
 	// ---- helpers ----
 
 	/** The screen object behind a visible window: the one its listeners belong to. */
