@@ -5,6 +5,7 @@ import static mitarex.pantallas.com.TicketsTest.opens;
 import static mitarex.pantallas.com.TicketsTest.printed;
 import static mitarex.pantallas.com.TicketsTest.sell;
 import static mitarex.pantallas.com.TicketsTest.shows;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,6 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import mitarex.Ui;
+import standin.BackEnd;
 
 /**
  * Pay and cancel in FrmPuntoVentaV2 with the KEN scanner-printer (its JNI stand-in reads the
@@ -107,5 +109,19 @@ class TicketsScannerApiTest {
 		enter(w, sell("91", 5, 5), "Consultar");
 		shows("El ticket no tiene premio");
 		assertFalse(Ui.button(w.getContentPane(), "Pagar").isEnabled());
+	}
+
+	@Test
+	void quickPayOfAnEditedSerialAsksToQueryItAgain() throws Exception {
+		String queried = sell("90", 5, 5);
+		String edited = sell("90", 5, 5);
+		JFrame w = opens(Ui.get(v2, "btnPay"));
+		enter(w, queried, "Consultar");
+		Ui.settle();
+		assertTrue(Ui.button(w.getContentPane(), "Pagar").isEnabled());
+		enter(w, edited, "Pagar");
+		shows("Debe consultar nuevamente el serial");
+		assertEquals("V|V", BackEnd.str(BackEnd.find("tickets", "Serial", queried), "Estado") + "|"
+				+ BackEnd.str(BackEnd.find("tickets", "Serial", edited), "Estado"));
 	}
 }
