@@ -168,11 +168,14 @@ public class FrmJugadaAuto {
 			montoT = Double.parseDouble(txtMontoTripleta.getText().toString());
 		
 		// Only the first non-null owner in this order is called. Arguments go in pairs: quantity
-		// then amount, for Quiniela, Pale, Tripleta.
+		// then amount, for Quiniela, Pale, Tripleta; the Touch owner also takes a Cuarteta pair,
+		// which this dialog has no fields for, so none are generated.
 		if(objPuntoVenta!=null) {	
 			objPuntoVenta.generarJugadas(cantidadQ,montoQ, cantidadP, montoP, cantidadT, montoT);					
 		}else if(objPuntoVentaLTK!=null) {
 			objPuntoVentaLTK.generarJugadas(cantidadQ,montoQ, cantidadP, montoP, cantidadT, montoT);	
+		}else if(objPuntoVentaTouch!=null) {
+			objPuntoVentaTouch.generarJugadas(cantidadQ,montoQ, cantidadP, montoP, cantidadT, montoT, 0, 0.0);
 		}else if(objPuntoVentaV2!=null) {
 			objPuntoVentaV2.generarJugadas(cantidadQ,montoQ, cantidadP, montoP, cantidadT, montoT);	
 		}

@@ -121,6 +121,17 @@ class FrmPuntoVentaTouch17VentasTest {
 	}
 
 	@Test
+	void generatesAutomaticPlaysFromTheDialogWithoutCuartetas() throws Exception {
+		Ui.later(() -> new FrmJugadaAuto(w).frmJugadaAuto.setVisible(true));
+		// Quantities of tripleta, pale, quiniela, then the amounts of quiniela, pale, tripleta.
+		Venta.llenar(Venta.ventana("Jugadas Automáticas"), "Aplicar", "1", "2", "3", "10", "5", "1");
+		assertEquals(3, numeros(2).size());
+		assertEquals(2, numeros(4).size());
+		assertEquals(1, numeros(6).size());
+		assertEquals("41.00", Ui.<JTextField>get(w, "txtMontoTotal").getText());
+	}
+
+	@Test
 	void copiesTheLastTicket() throws Exception {
 		jugar("07", "25");
 		jugar("0721", "5");
