@@ -425,7 +425,7 @@ public class FrmListaTicketsTouch {
 
 	/**
 	 * Asks the service for a copy of the ticket at row index and prints it. The first non-null of
-	 * parent, parentUS and parentTouch builds the print text.
+	 * parent, parentUS, parentTouch and parentv2 builds the print text.
 	 */
 	private void Reimprimir(Integer index) {
 		WebServiceHelper Obj = new WebServiceHelper();
@@ -453,6 +453,9 @@ public class FrmListaTicketsTouch {
 							true, false);
 				} else if (parentTouch != null) {
 					dataToPrint = parentTouch.crearDataToPrint(ObjResult, true,
+							null);
+				} else if (parentv2 != null) {
+					dataToPrint = parentv2.crearDataToPrint(ObjResult, true,
 							null);
 				}	
 

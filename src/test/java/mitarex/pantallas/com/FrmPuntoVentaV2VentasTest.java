@@ -11,6 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -181,6 +182,23 @@ class FrmPuntoVentaV2VentasTest {
 		Ui.later(lista::dispose);
 		// The list leaves the window's lottery date: the balance still shows the day's sales.
 		assertEquals(balance, ventas(Venta.visorHTML(Ui.button(FrmPuntoVentaV2.frmPuntoDeVenta, "Z - Balance Administrativo"))));
+	}
+
+	@Test
+	void reprintsFromTheTouchTicketListOfTheWindow() throws Exception {
+		String id = TicketsTest.id(TicketsTest.sell("62", 4, 30));
+		FrmListaTicketsTouch[] lista = new FrmListaTicketsTouch[1];
+		SwingUtilities.invokeAndWait(() -> lista[0] = new FrmListaTicketsTouch(w));
+		Ui.later(() -> lista[0].frmListaTickets.setVisible(true));
+		Ui.settle();
+		try {
+			TicketsTest.clickCell(Ui.all(lista[0].frmListaTickets, JTable.class).get(0), 0, 5);
+			assertTrue(Venta.mensaje().contains("Ticket Reimpreso Satisfactoriamente"));
+			String recibo = Venta.recibo();
+			assertTrue(recibo.contains("Ticket: " + id) && recibo.contains("REIMPRESO"), recibo);
+		} finally {
+			Ui.later(lista[0].frmListaTickets::dispose);
+		}
 	}
 
 	private static String ventas(String balance) {
