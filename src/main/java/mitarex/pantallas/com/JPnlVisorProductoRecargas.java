@@ -11,6 +11,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JButton;
@@ -45,7 +46,7 @@ public class JPnlVisorProductoRecargas extends JPanel {
 	private JButton cmdSalir;
 	private JPanel pnlRecargas;
 	JCheckBox[] arrchkSeguroVisor;
-	Map<Integer,JCheckBox> shortcutsSeguroVisor;
+	Map<Integer,JCheckBox> shortcutsSeguroVisor = new HashMap<Integer,JCheckBox>();
 	private JTextField textField;
 
 	
@@ -263,7 +264,6 @@ public class JPnlVisorProductoRecargas extends JPanel {
 			dialog.setVisible(false);
 			break;
 		default:
-			// shortcutsSeguroVisor must be set before a non-Enter key arrives.
 			for (Map.Entry<Integer,JCheckBox> item : shortcutsSeguroVisor.entrySet()){
 
 				// The Integer key is unboxed here, so key codes are compared by value.

@@ -12,6 +12,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JButton;
@@ -43,7 +44,7 @@ public class JPnlVisorProductoSeguros extends JPanel {
 	private JPanel pnlSeguros;
 	
 	JCheckBox[] arrchkSeguroVisor;
-	Map<Integer, JCheckBox> shortcutsSeguroVisor;
+	Map<Integer, JCheckBox> shortcutsSeguroVisor = new HashMap<Integer, JCheckBox>();
 	private JTextField textField;
 
 	private void Inicializar(){

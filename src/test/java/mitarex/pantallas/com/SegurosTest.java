@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.event.KeyEvent;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,6 +19,7 @@ import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -133,6 +135,23 @@ class SegurosTest {
 		assertEquals("003", ((JTextField) Ui.get(w, "txtCedula1")).getText());
 		assertEquals("ANA", ((JTextField) Ui.get(w, "txtNombres")).getText());
 		assertEquals("8095550202", ((JTextField) Ui.get(w, "txtTelefono")).getText());
+	}
+
+	@Test
+	void elVisorDeProductosIgnoraUnaTeclaSinAtajoYCierraConEnter() throws Exception {
+		Container seguros = Ui.button(FrmPuntoVenta.frmPuntoDeVenta.getContentPane(), "Reimpresión").getParent();
+		Ui.click(Ui.button(seguros, Tools.IMG_MOSTRARMASGRANDE32));
+		Dialog visor = Operador.dialogo();
+		AbstractButton salir = Ui.button(visor, "Salir");
+		try {
+			SwingUtilities.invokeAndWait(() -> salir.dispatchEvent(new KeyEvent(salir, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_M, 'm')));
+			assertTrue(visor.isVisible());
+			SwingUtilities.invokeAndWait(() -> salir.dispatchEvent(new KeyEvent(salir, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n')));
+			assertFalse(visor.isVisible());
+		} finally {
+			Ui.later(() -> visor.setVisible(false));
+			Ui.settle();
+		}
 	}
 
 	@Test
