@@ -863,7 +863,7 @@ public class FrmPuntoVentaUS {
 				
 				// The last-ticket label is updated on every call, including reprints and on-screen
 				// views.
-				lblLastTicket.setText(Obj.getProperty("Id").toString());
+				lblLastTicketINT.setText(Obj.getProperty("Id").toString());
 				
 				// A normal ticket shows Id and S/N on one line. A reprint shows only Id plus the
 				// REIMPRESO banner.
@@ -1097,7 +1097,7 @@ public class FrmPuntoVentaUS {
 				
 				// The cut sequence read from config at the start is appended only when the
 				// checkbox is selected.
-				if(chkCortaPapel.isSelected()){
+				if(chkCortaPapelINT.isSelected()){
 					strData += (new String(cutP));
 				}
 				

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 import mitarex.StandIn;
 import mitarex.Ui;
 import mitarex.negocio.com.JugadaGeneric;
+import tools.Tools;
 
 /**
  * Special lottery sales in FrmPuntoVentaUS (IndHabilitaLotEspecial), with the JSON services on
@@ -77,6 +79,23 @@ class FrmPuntoVentaUSVentasTest {
 				&& recibo.contains("654S") && recibo.contains("1234S") && recibo.contains("MONTO TOTAL: $ 20.00"), recibo);
 		// The ticket joins the window's list of today's tickets.
 		assertEquals(1, Ui.<JComboBox<?>>get(w, "cboTickets").getItemCount());
+	}
+
+	@Test
+	void printsTheTicketOnLayout2() throws Exception {
+		int layout = Tools.config.getIdLayout();
+		Tools.config.setIdLayout(2);
+		try {
+			jugar("12", "10");
+			Venta.teclear(w, "cmdFacturarINT");
+			Venta.responder("Si");
+			String recibo = Venta.recibo();
+			JsonObject t = Venta.ultimo();
+			assertTrue(recibo.contains("Ticket: " + t.get("IdTicket").getAsInt()) && recibo.contains("S/N: " + t.get("Serial").getAsString()), recibo);
+			assertEquals(String.valueOf(t.get("IdTicket").getAsInt()), Ui.<JLabel>get(w, "lblLastTicketINT").getText());
+		} finally {
+			Tools.config.setIdLayout(layout);
+		}
 	}
 
 	@Test
