@@ -9465,6 +9465,11 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 			break;
 		}
 
+		if (bolExiste && !Tools.config.getPermiteDuplicar()) {
+			result = false;
+			mostrarMensaje("Este número ya existe en la lista", Tools.MENSAJE_ERROR, "");
+		}
+
 		return result;
 	}
 	

@@ -10182,6 +10182,11 @@ public class FrmPuntoVentaUSV2 {
 
 		}
 
+		if (bolExiste && !Tools.config.getPermiteDuplicar()) {
+			result = false;
+			mostrarMensaje("Este número ya existe en la lista", Tools.MENSAJE_ERROR, "");
+		}
+
 		return result;
 
 	}

@@ -7,6 +7,7 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -85,6 +86,26 @@ class FrmPuntoVentaUSV2VentasTest {
 		assertEquals(22.0, t.get("Total").getAsDouble());
 		assertTrue(recibo.contains("S/N: " + t.get("Serial").getAsString()) && recibo.contains("12-34") && recibo.contains("123B")
 				&& recibo.contains("546S"), recibo);
+	}
+
+	@Test
+	void refusesTheSameQuinielaTwiceWhenDuplicatesAreNotAllowed() throws Exception {
+		boolean duplicar = Tools.config.getPermiteDuplicar();
+		Tools.config.setPermiteDuplicar(false);
+		try {
+			// After a sale on another lottery type none is ticked; the first one is.
+			JCheckBox primera = Ui.all(Ui.<JPanel>get(w, "pnlLoteriasINT"), JCheckBox.class).get(0);
+			if (!primera.isSelected()) {
+				Ui.later(primera::doClick);
+			}
+			jugar("12", "10");
+			jugar("12", "5");
+			assertTrue(Venta.mensaje().contains("Este número ya existe en la lista"));
+			Ui.settle();
+			assertEquals("10.00", Ui.<JTextField>get(w, "txtMontoTotalINT").getText());
+		} finally {
+			Tools.config.setPermiteDuplicar(duplicar);
+		}
 	}
 
 	@Test

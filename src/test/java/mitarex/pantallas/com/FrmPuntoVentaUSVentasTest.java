@@ -82,6 +82,22 @@ class FrmPuntoVentaUSVentasTest {
 	}
 
 	@Test
+	void refusesTheSameQuinielaTwiceWhenDuplicatesAreNotAllowed() throws Exception {
+		boolean duplicar = Tools.config.getPermiteDuplicar();
+		Tools.config.setPermiteDuplicar(false);
+		try {
+			jugar("12", "10");
+			jugar("12", "5");
+			assertTrue(Venta.mensaje().contains("Este número ya existe en la lista"));
+			Ui.settle();
+			assertEquals(List.of("12"), numeros("quinielaModelINT"));
+			assertEquals("10.00", Ui.<JTextField>get(w, "txtMontoTotalINT").getText());
+		} finally {
+			Tools.config.setPermiteDuplicar(duplicar);
+		}
+	}
+
+	@Test
 	void printsTheTicketOnLayout2() throws Exception {
 		int layout = Tools.config.getIdLayout();
 		Tools.config.setIdLayout(2);
