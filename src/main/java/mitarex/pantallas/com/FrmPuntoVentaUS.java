@@ -10205,7 +10205,7 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 			case 8 :
 				for (I = 1; I < 10; I++) {
 					numeroGenerado = String.valueOf(I)
-							+ String.valueOf(numero.substring(1, 3));
+							+ String.valueOf(numero.substring(1, 4));
 
 					if (!numero.equals(numeroGenerado)) {
 						AgregarDetalleJugada(IdProducto, loteria, null, numeroGenerado, monto, 0.0, false,

@@ -10865,7 +10865,7 @@ public class FrmPuntoVentaUSV2 {
 			case 8:
 				for(I=1;I<10;I++)
 				{
-					numeroGenerado = String.valueOf(I) + String.valueOf(numero.substring(1, 3));
+					numeroGenerado = String.valueOf(I) + String.valueOf(numero.substring(1, 4));
 					if (!numero.equals(numeroGenerado))
 					{
 						AgregarDetalleJugada(IdProducto, loteria, null, numeroGenerado, monto, 0D, false, "");

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import mitarex.StandIn;
 import mitarex.Ui;
+import mitarex.negocio.com.JugadaGeneric;
 import standin.BackEnd;
 import tools.Tools;
 
@@ -64,6 +65,14 @@ class FrmPuntoVentaUSV2VentasTest {
 		Venta.teclear(w, "btnAgregarINT", "txtNumeroINT", numero, "txtMontoINT", monto);
 	}
 
+	/** Ticks the first lottery (after a sale on another lottery type none is ticked). */
+	static void primeraLoteria() throws Exception {
+		JCheckBox primera = Ui.all(Ui.<JPanel>get(w, "pnlLoteriasINT"), JCheckBox.class).get(0);
+		if (!primera.isSelected()) {
+			Ui.later(primera::doClick);
+		}
+	}
+
 	/** A key pressed in the play field. */
 	static void tecla(int codigo) throws Exception {
 		JTextField numero = Ui.get(w, "txtNumeroINT");
@@ -89,15 +98,24 @@ class FrmPuntoVentaUSV2VentasTest {
 	}
 
 	@Test
+	void addsTheNextSequencesOfAPick4() throws Exception {
+		primeraLoteria();
+		// "c2" adds the play with each other first digit.
+		jugar("1234sc2", "1");
+		Ui.settle();
+		List<String> numeros = new ArrayList<>();
+		for (JugadaGeneric j : Ui.<ArrayList<JugadaGeneric>>get(Ui.get(w, "pick4ModelINT"), "dataJugadas")) {
+			numeros.add(j.getNumero());
+		}
+		assertEquals(List.of("1234", "2234", "3234", "4234", "5234", "6234", "7234", "8234", "9234"), numeros);
+	}
+
+	@Test
 	void refusesTheSameQuinielaTwiceWhenDuplicatesAreNotAllowed() throws Exception {
 		boolean duplicar = Tools.config.getPermiteDuplicar();
 		Tools.config.setPermiteDuplicar(false);
 		try {
-			// After a sale on another lottery type none is ticked; the first one is.
-			JCheckBox primera = Ui.all(Ui.<JPanel>get(w, "pnlLoteriasINT"), JCheckBox.class).get(0);
-			if (!primera.isSelected()) {
-				Ui.later(primera::doClick);
-			}
+			primeraLoteria();
 			jugar("12", "10");
 			jugar("12", "5");
 			assertTrue(Venta.mensaje().contains("Este número ya existe en la lista"));

@@ -82,6 +82,13 @@ class FrmPuntoVentaUSVentasTest {
 	}
 
 	@Test
+	void addsTheNextSequencesOfAPick4() throws Exception {
+		// "c2" adds the play with each other first digit.
+		jugar("1234sc2", "1");
+		assertEquals(List.of("1234", "2234", "3234", "4234", "5234", "6234", "7234", "8234", "9234"), numeros("pick4ModelINT"));
+	}
+
+	@Test
 	void refusesTheSameQuinielaTwiceWhenDuplicatesAreNotAllowed() throws Exception {
 		boolean duplicar = Tools.config.getPermiteDuplicar();
 		Tools.config.setPermiteDuplicar(false);
