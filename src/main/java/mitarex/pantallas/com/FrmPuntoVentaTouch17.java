@@ -3101,7 +3101,7 @@ public class FrmPuntoVentaTouch17 {
 						  numero3 = jugadasModel.dataJugadas.get(K).getNumero().toString(); 
 						
 						  for(M = K + 1; M <= jugadasModel.getRowCount() - 1; M++)
-							if(jugadasModel.dataJugadas.get(K).getNumero().toString().length() == 2)	
+							if(jugadasModel.dataJugadas.get(M).getNumero().toString().length() == 2)	
 				              if(jugadasModel.dataJugadas.get(M).getIdProducto() == 1)
 				                if(validarDuplicadoCuarteta(numero.toString().concat(numero2.toString().concat(numero3.toString().concat(jugadasModel.dataJugadas.get(M).getNumero().toString())))))
 				                {
