@@ -31,6 +31,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -493,8 +494,9 @@ public class FrmPuntoVenta {
 
 		// Refresco periodico segun la configuracion (en segundos)
 		int interval = Tools.config.getTiempoUpdate() * 1000;
-		// java.util.Timer runs showTime on its own background thread, not on the Swing event
-		// thread. The first run comes after 10 seconds, then repeats every interval.
+		// java.util.Timer runs showTime on its own background thread, which hands the screen
+		// changes to the Swing event thread. The first run comes after 10 seconds, then repeats
+		// every interval.
 		// Timer.schedule throws if the period is zero or negative, so getTiempoUpdate must return
 		// at least 1. For example, 30 gives 30000 ms.
 		Timer timer = new Timer();
@@ -3715,11 +3717,12 @@ public class FrmPuntoVenta {
 	
 	/**
 	 * Refreshes the lottery date and pending message notice. Config chooses between the local info
-	 * source and the service API.
+	 * source and the service API. Runs on the timer's thread: the source is asked there, and the
+	 * screen changes and the message run on the Swing event thread, which the timer waits for.
 	 */
 	private void showTime() {
 
-		InfoHelperResult Obj = new InfoHelperResult();
+		final InfoHelperResult Obj;
 		
 	       try {				    	    	    
 	    	    if (!Tools.config.getUseServiceApi()) 
@@ -3733,32 +3736,44 @@ public class FrmPuntoVenta {
 	    	    
 				// Any exception from either source, or from reading the result, is shown as an
 				// error. The fields keep whatever was set before it.
-				txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));		
+				EventQueue.invokeAndWait(new Runnable() {
+					public void run() {
+						txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));		
 				
-				// "---" marks that no notice is shown yet. The list window opens only when the
-				// count turns positive while the label still reads "---", so repeated calls with
-				// the same pending count do not reopen it. A null count throws on unboxing and
-				// reaches the catch.
-				if (Obj.getCntMensajesPendientes() > 0 && lblCantidadMensajes.getText()== "---") 
-				{ 
-					lblCantidadMensajes.setText(new StringBuilder("Tiene ").append(Obj.getCntMensajesPendientes().toString()).append(" Mensaje(s) Pendiente(s) de Leer").toString());
-					tabbedPane.setSelectedIndex(1);
-					FrmListaMensajes ObjMen = new FrmListaMensajes();
-					ObjMen.frmListaMensajes.setVisible(true); 
-				}	
+						// "---" marks that no notice is shown yet. The list window opens only when the
+						// count turns positive while the label still reads "---", so repeated calls with
+						// the same pending count do not reopen it. A null count throws on unboxing and
+						// reaches the catch.
+						if (Obj.getCntMensajesPendientes() > 0 && lblCantidadMensajes.getText()== "---") 
+						{ 
+							lblCantidadMensajes.setText(new StringBuilder("Tiene ").append(Obj.getCntMensajesPendientes().toString()).append(" Mensaje(s) Pendiente(s) de Leer").toString());
+							tabbedPane.setSelectedIndex(1);
+							FrmListaMensajes ObjMen = new FrmListaMensajes();
+							ObjMen.frmListaMensajes.setVisible(true); 
+						}	
 				
 				
-				// Resetting to "---" at zero lets the next new message trigger the notice again.
-				if (Obj.getCntMensajesPendientes() == 0) 
-				{
-					lblCantidadMensajes.setText("---");													
-				}		
+						// Resetting to "---" at zero lets the next new message trigger the notice again.
+						if (Obj.getCntMensajesPendientes() == 0) 
+						{
+							lblCantidadMensajes.setText("---");													
+						}		
 
-				txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));			
-													
+						txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));			
+					}
+				});
 			} catch (Exception e1) {
-				mostrarMensaje(e1.getMessage(), Tools.MENSAJE_ERROR, "");
-			}	      
+				final String mensaje = (e1 instanceof InvocationTargetException ? e1.getCause() : e1).getMessage();
+				try {
+					EventQueue.invokeAndWait(new Runnable() {
+						public void run() {
+							mostrarMensaje(mensaje, Tools.MENSAJE_ERROR, "");
+						}
+					});
+				} catch (Exception e2) {
+					// The message could not be shown; the next run asks again.
+				}
+			}
 	       
 	}
 	

@@ -30,6 +30,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -2223,27 +2224,44 @@ public class FrmPuntoVentaLTK {
 			}
 		}
 	}
+	/**
+	 * Runs on the timer's thread: the service is asked there, and the screen changes and the
+	 * message run on the Swing event thread, which the timer waits for.
+	 */
 	private void showTime() {
-		InfoHelperResult Obj = new InfoHelperResult();
+		final InfoHelperResult Obj;
 		try {
 			Obj = Tools.getInfo();
-			this.txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
-			// The label doubles as a flag. While it reads "---", a pending count switches to tab 1
-			// and opens the message list once. After that the count text stays, and the popup is
-			// not repeated until a zero count resets the label to "---".
-			if (Obj.getCntMensajesPendientes() > 0 && this.lblCantidadMensajes.getText() == "---") {
-				this.lblCantidadMensajes.setText(
-						"Tiene " + Obj.getCntMensajesPendientes().toString() + " Mensaje(s) Pendiente(s) de Leer");
-				this.tabbedPane.setSelectedIndex(1);
-				FrmListaMensajes ObjMen = new FrmListaMensajes();
-				ObjMen.frmListaMensajes.setVisible(true);
-			}
-			if (Obj.getCntMensajesPendientes() == 0) {
-				this.lblCantidadMensajes.setText("---");
-			}
-			this.txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
+			EventQueue.invokeAndWait(new Runnable() {
+				public void run() {
+					txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
+					// The label doubles as a flag. While it reads "---", a pending count switches to
+					// tab 1 and opens the message list once. After that the count text stays, and the
+					// popup is not repeated until a zero count resets the label to "---".
+					if (Obj.getCntMensajesPendientes() > 0 && lblCantidadMensajes.getText() == "---") {
+						lblCantidadMensajes.setText(
+								"Tiene " + Obj.getCntMensajesPendientes().toString() + " Mensaje(s) Pendiente(s) de Leer");
+						tabbedPane.setSelectedIndex(1);
+						FrmListaMensajes ObjMen = new FrmListaMensajes();
+						ObjMen.frmListaMensajes.setVisible(true);
+					}
+					if (Obj.getCntMensajesPendientes() == 0) {
+						lblCantidadMensajes.setText("---");
+					}
+					txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
+				}
+			});
 		} catch (Exception e1) {
-			mostrarMensaje(e1.getMessage(), Tools.MENSAJE_ERROR);
+			final String mensaje = (e1 instanceof InvocationTargetException ? e1.getCause() : e1).getMessage();
+			try {
+				EventQueue.invokeAndWait(new Runnable() {
+					public void run() {
+						mostrarMensaje(mensaje, Tools.MENSAJE_ERROR);
+					}
+				});
+			} catch (Exception e2) {
+				// The message could not be shown; the next run asks again.
+			}
 		}
 	}
 	

@@ -32,6 +32,7 @@ import java.awt.event.MouseListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -479,8 +480,9 @@ public class FrmPuntoVentaUS {
 		// getTiempoUpdate() must be at least 1.
 		int interval = Tools.config.getTiempoUpdate() * 1000;
 		Timer timer = new Timer();
-		// TimerTask.run executes on the timer's own thread, not the Swing event thread, so
-		// showTime and showTimeTimeLottery run concurrently with UI events.
+		// TimerTask.run executes on the timer's own thread, not the Swing event thread: showTime
+		// asks the service there and hands the screen changes to the event thread, and
+		// showTimeTimeLottery runs on the event thread.
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -495,7 +497,11 @@ public class FrmPuntoVentaUS {
 		timerTimeLottery.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				showTimeTimeLottery();
+				EventQueue.invokeLater(new Runnable() {
+					public void run() {
+						showTimeTimeLottery();
+					}
+				});
 			}
 		}, 1000, intervalTimeLottery);
 
@@ -2513,28 +2519,46 @@ private String crearDataMethod1(SoapObject Obj, Boolean Reimpresion, Boolean vis
 
 	}
 
+	/**
+	 * Runs on the timer's thread: the service is asked there, and the screen changes and the
+	 * message run on the Swing event thread, which the timer waits for.
+	 */
 	private void showTime() {
-		InfoHelperResult Obj = new InfoHelperResult();
+		final InfoHelperResult Obj;
 		try {
 			Obj = Tools.getInfo();
-			txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
+			EventQueue.invokeAndWait(new Runnable() {
+				public void run() {
+					txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
 
-			// The message list opens only while the label still shows "---". The label then shows
-			// the count, so the list is not reopened until the count drops to 0 and resets it.
-			if (Obj.getCntMensajesPendientes() > 0 && lblCantidadMensajes.getText() == "---") {
-				lblCantidadMensajes
-						.setText("Tiene " + Obj.getCntMensajesPendientes().toString() + " " + LangMan.getLanguageItem("MSG0021", Tools.config.getLanguage()));
-				tabbedPane.setSelectedIndex(1);
-				FrmListaMensajes ObjMen = new FrmListaMensajes();
-				ObjMen.frmListaMensajes.setVisible(true);
-			}
-			if (Obj.getCntMensajesPendientes() == 0) {
-				lblCantidadMensajes.setText("---");
-			}
-			txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
+					// The message list opens only while the label still shows "---". The label then
+					// shows the count, so the list is not reopened until the count drops to 0 and
+					// resets it.
+					if (Obj.getCntMensajesPendientes() > 0 && lblCantidadMensajes.getText() == "---") {
+						lblCantidadMensajes
+								.setText("Tiene " + Obj.getCntMensajesPendientes().toString() + " " + LangMan.getLanguageItem("MSG0021", Tools.config.getLanguage()));
+						tabbedPane.setSelectedIndex(1);
+						FrmListaMensajes ObjMen = new FrmListaMensajes();
+						ObjMen.frmListaMensajes.setVisible(true);
+					}
+					if (Obj.getCntMensajesPendientes() == 0) {
+						lblCantidadMensajes.setText("---");
+					}
+					txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
+				}
+			});
 
 		} catch (Exception e1) {
-			mostrarMensaje(e1.getMessage(), Tools.MENSAJE_ERROR, "");
+			final String mensaje = (e1 instanceof InvocationTargetException ? e1.getCause() : e1).getMessage();
+			try {
+				EventQueue.invokeAndWait(new Runnable() {
+					public void run() {
+						mostrarMensaje(mensaje, Tools.MENSAJE_ERROR, "");
+					}
+				});
+			} catch (Exception e2) {
+				// The message could not be shown; the next run asks again.
+			}
 		}
 	}
 

@@ -31,6 +31,7 @@ import java.awt.event.MouseListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -465,8 +466,8 @@ public class FrmPuntoVentaUSV2 {
 
 		// Seconds from configuration become milliseconds, for example 30 gives 30000. The first
 		// refresh runs 10 s after start. A value of 0 or less makes schedule throw, because the
-		// period must be positive. java.util.Timer calls showTime on its own thread, not on the
-		// Swing event thread.
+		// period must be positive. java.util.Timer calls showTime on its own thread, which hands
+		// the screen changes to the Swing event thread.
 		int interval = Tools.config.getTiempoUpdate() * 1000;
 		Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
@@ -3462,32 +3463,56 @@ public class FrmPuntoVentaUSV2 {
      * Refreshes the lottery date and the pending-message counter from Tools.getInfo(). Errors are
      * shown as a message rather than thrown.
      */
+    /**
+     * Runs on the timer's thread: the service is asked there, and the screen changes and the
+     * message run on the Swing event thread, which the timer waits for.
+     */
     private void showTime()
     {
-        InfoHelperResult Obj = new InfoHelperResult();
+        final InfoHelperResult Obj;
         try
         {
             Obj = Tools.getInfo();
-            txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
-            // The message list opens only while the label still reads "---". So it pops up once
-            // when messages first appear, and again only after the count has dropped to zero and
-            // reset the label.
-            if (Obj.getCntMensajesPendientes() > 0 && lblCantidadMensajes.getText() == "---")
+            EventQueue.invokeAndWait(new Runnable()
             {
-                lblCantidadMensajes.setText("Tiene " + Obj.getCntMensajesPendientes().toString() + " " + LangMan.getLanguageItem("MSG0021", Tools.config.getLanguage()));
-                tabbedPane.setSelectedIndex(1);
-                FrmListaMensajes ObjMen = new FrmListaMensajes();
-                ObjMen.frmListaMensajes.setVisible(true);
-            }
-            if (Obj.getCntMensajesPendientes() == 0)
-            {
-                lblCantidadMensajes.setText("---");
-            }
-            txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
+                public void run()
+                {
+                    txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
+                    // The message list opens only while the label still reads "---". So it pops
+                    // up once when messages first appear, and again only after the count has
+                    // dropped to zero and reset the label.
+                    if (Obj.getCntMensajesPendientes() > 0 && lblCantidadMensajes.getText() == "---")
+                    {
+                        lblCantidadMensajes.setText("Tiene " + Obj.getCntMensajesPendientes().toString() + " " + LangMan.getLanguageItem("MSG0021", Tools.config.getLanguage()));
+                        tabbedPane.setSelectedIndex(1);
+                        FrmListaMensajes ObjMen = new FrmListaMensajes();
+                        ObjMen.frmListaMensajes.setVisible(true);
+                    }
+                    if (Obj.getCntMensajesPendientes() == 0)
+                    {
+                        lblCantidadMensajes.setText("---");
+                    }
+                    txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
+                }
+            });
         }
         catch (Exception e1)
         {
-            mostrarMensaje(e1.getMessage(), Tools.MENSAJE_ERROR, "");
+            final String mensaje = (e1 instanceof InvocationTargetException ? e1.getCause() : e1).getMessage();
+            try
+            {
+                EventQueue.invokeAndWait(new Runnable()
+                {
+                    public void run()
+                    {
+                        mostrarMensaje(mensaje, Tools.MENSAJE_ERROR, "");
+                    }
+                });
+            }
+            catch (Exception e2)
+            {
+                // The message could not be shown; the next run asks again.
+            }
         }
     }
 

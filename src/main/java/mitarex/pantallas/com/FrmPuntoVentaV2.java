@@ -30,6 +30,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -508,7 +509,8 @@ public class FrmPuntoVentaV2 {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				// Runs on the Timer thread, not on the Swing event thread.
+				// Runs on the Timer thread; showTime hands the screen changes to the Swing event
+				// thread.
 				showTime();
 			}
 		}, 10000, interval);
@@ -2151,30 +2153,45 @@ public class FrmPuntoVentaV2 {
 
 		/**
 		 * Refreshes the lottery date and the pending-message notice from Tools.getInfo; any
-		 * exception is shown as an error message.
+		 * exception is shown as an error message. Runs on the timer's thread: the service is asked
+		 * there, and the screen changes and the message run on the Swing event thread, which the
+		 * timer waits for.
 		 */
 		private void showTime() {
-		InfoHelperResult Obj=new InfoHelperResult();
+		final InfoHelperResult Obj;
 		try {
 			Obj=tools.Tools.getInfo();
-				txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
-				
-				// The message list opens only while the label still holds the "---" placeholder;
-				// line 643 puts that placeholder back when the pending count drops to 0.
-				if(Obj.getCntMensajesPendientes() > 0 && lblCantidadMensajes.getText() == "---"){					
-					lblCantidadMensajes.setText("Tiene "+Obj.getCntMensajesPendientes().toString()+" Mensaje(s) Pendiente(s) de Leer");
+			EventQueue.invokeAndWait(new Runnable() {
+				public void run() {
+					txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
 					
-					// Tab 1 is selected before the message list opens.
-					tabbedPane.setSelectedIndex(1);
-					FrmListaMensajes ObjMen = new FrmListaMensajes();
-					ObjMen.frmListaMensajes.setVisible(true);
+					// The message list opens only while the label still holds the "---"
+					// placeholder; the check below puts it back when the pending count drops to 0.
+					if(Obj.getCntMensajesPendientes() > 0 && lblCantidadMensajes.getText() == "---"){					
+						lblCantidadMensajes.setText("Tiene "+Obj.getCntMensajesPendientes().toString()+" Mensaje(s) Pendiente(s) de Leer");
+						
+						// Tab 1 is selected before the message list opens.
+						tabbedPane.setSelectedIndex(1);
+						FrmListaMensajes ObjMen = new FrmListaMensajes();
+						ObjMen.frmListaMensajes.setVisible(true);
+					}
+					
+					if(Obj.getCntMensajesPendientes()==0) lblCantidadMensajes.setText("---");
+					txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
 				}
-				
-				if(Obj.getCntMensajesPendientes()==0) lblCantidadMensajes.setText("---");
-				txtFechaLoteria.setText(Tools.getString(Obj.getFechaStr()));
+			});
 				
 		} catch (Exception e1) {
-			mostrarMensaje(e1.getMessage(), Tools.MENSAJE_ERROR, "");
+			final String mensaje = (e1 instanceof InvocationTargetException ? e1.getCause() : e1).getMessage();
+			try {
+				EventQueue.invokeAndWait(new Runnable() {
+					public void run() {
+						mostrarMensaje(mensaje, Tools.MENSAJE_ERROR, "");
+					}
+				});
+			} catch (Exception e2) {
+				// The message could not be shown; the next run asks again.
+			}
 		}	
 	}
 
