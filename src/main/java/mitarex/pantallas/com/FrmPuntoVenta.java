@@ -521,6 +521,15 @@ public class FrmPuntoVenta {
 				}
 			}, 10000L, intervalInactivo);
 		}
+
+		// Leaving this window disposes its frame, which stops its timers.
+		frmPuntoDeVenta.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				timer.cancel();
+				timerInactivo.cancel();
+			}
+		});
 		if (txtNumero != null) {
 			txtNumero.requestFocus();
 		}

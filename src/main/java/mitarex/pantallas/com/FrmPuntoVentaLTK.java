@@ -421,6 +421,14 @@ public class FrmPuntoVentaLTK {
 				showTime();
 			}
 		}, 10000, interval);
+
+		// Leaving this window disposes its frame, which stops its timer.
+		frmPuntoDeVentaLTK.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				timer.cancel();
+			}
+		});
 		if(txtNumero != null)
 		{
 			txtNumero.requestFocus();		

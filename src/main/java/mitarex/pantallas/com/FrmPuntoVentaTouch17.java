@@ -420,6 +420,14 @@ public class FrmPuntoVentaTouch17 {
 			}
 		}, 10000, interval);
 
+		// Leaving this window disposes its frame, which stops its timer.
+		frmPuntoDeVenta.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				timer.cancel();
+			}
+		});
+
 		if (txtNumero != null) {
 			txtNumero.requestFocus();
 		}

@@ -505,6 +505,15 @@ public class FrmPuntoVentaUS {
 			}
 		}, 1000, intervalTimeLottery);
 
+		// Leaving this window disposes its frame, which stops its timers.
+		frmPuntoDeVenta.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				timer.cancel();
+				timerTimeLottery.cancel();
+			}
+		});
+
 		if (null != txtNumeroINT) {
 			txtNumeroINT.requestFocus();
 		}

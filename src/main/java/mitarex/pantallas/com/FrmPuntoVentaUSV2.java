@@ -476,6 +476,14 @@ public class FrmPuntoVentaUSV2 {
 				showTime();
 			}
 		}, 10000, interval);
+
+		// Leaving this window disposes its frame, which stops its timer.
+		frmPuntoDeVenta.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				timer.cancel();
+			}
+		});
 		
 		if(txtNumeroINT != null)
 			txtNumeroINT.requestFocus();		

@@ -532,6 +532,15 @@ public class FrmPuntoVentaV2 {
 			}
 		},10000,intervalInactivo);	
 		}
+
+		// Leaving this window disposes its frame, which stops its timers.
+		frmPuntoDeVenta.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				timer.cancel();
+				timerInactivo.cancel();
+			}
+		});
 		
 		if (txtNumeroINT!=null) 		
 		txtNumeroINT.requestFocus();

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JComponent;
+import javax.swing.JFrame;
 import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
@@ -29,7 +30,7 @@ import standin.BackEnd;
 
 /**
  * The timers of the six sale windows: the info refresh (10 s after a window opens) changes the
- * screen only on the Swing event thread.
+ * screen only on the Swing event thread, and leaving a window stops its timers.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FrmPuntoVentaTimersTest {
@@ -107,5 +108,18 @@ class FrmPuntoVentaTimersTest {
 		Thread.sleep(Math.max(0, ultimaAbierta + 13000 - System.currentTimeMillis()));
 		Ui.settle();
 		assertEquals(List.of(), new ArrayList<>(FUERA_DEL_HILO));
+	}
+
+	@Order(3)
+	@ParameterizedTest
+	@ValueSource(strings = { "1", "2", "3", "4", "5", "US" })
+	void leavingTheWindowStopsItsTimers(String tipo) throws Exception {
+		JFrame f = Ui.get(VENTANAS.get(tipo), tipo.equals("2") ? "frmPuntoDeVentaLTK" : "frmPuntoDeVenta");
+		Ui.later(f::dispose);
+		Ui.settle();
+		for (Thread t : TIMERS.get(tipo)) {
+			t.join(10000);
+			assertFalse(t.isAlive(), tipo + " " + t.getName());
+		}
 	}
 }
