@@ -1,11 +1,14 @@
 package mitarex.pantallas.com;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,8 +16,10 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import mitarex.Ui;
@@ -104,6 +109,23 @@ final class Operador {
 	/** A mouse click on the component (buttons that listen to the mouse rather than to actions). */
 	static void raton(Component c) {
 		Ui.later(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false)));
+	}
+
+	/**
+	 * In a product viewer, a key that is no shortcut (on its Salir button) leaves it open and Enter
+	 * closes it.
+	 */
+	static void teclaSinAtajoYEnter(Dialog visor, int tecla, char letra) throws Exception {
+		AbstractButton salir = Ui.button(visor, "Salir");
+		try {
+			SwingUtilities.invokeAndWait(() -> salir.dispatchEvent(new KeyEvent(salir, KeyEvent.KEY_PRESSED, 0, 0, tecla, letra)));
+			assertTrue(visor.isVisible());
+			SwingUtilities.invokeAndWait(() -> salir.dispatchEvent(new KeyEvent(salir, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n')));
+			assertFalse(visor.isVisible());
+		} finally {
+			Ui.later(() -> visor.setVisible(false));
+			Ui.settle();
+		}
 	}
 
 	/** The first row of the table showing the text in the column, or -1. */

@@ -1,11 +1,9 @@
 package mitarex.pantallas.com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
-import java.awt.Dialog;
 import java.awt.event.KeyEvent;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -17,7 +15,6 @@ import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -97,17 +94,7 @@ class RecargasTest {
 	@Test
 	void elVisorDeProductosIgnoraUnaTeclaSinAtajoYCierraConEnter() throws Exception {
 		Ui.click((JButton) Ui.get(w, "cmdVerMasProductosRecarga"));
-		Dialog visor = Operador.dialogo();
-		AbstractButton salir = Ui.button(visor, "Salir");
-		try {
-			SwingUtilities.invokeAndWait(() -> salir.dispatchEvent(new KeyEvent(salir, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_C, 'c')));
-			assertTrue(visor.isVisible());
-			SwingUtilities.invokeAndWait(() -> salir.dispatchEvent(new KeyEvent(salir, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n')));
-			assertFalse(visor.isVisible());
-		} finally {
-			Ui.later(() -> visor.setVisible(false));
-			Ui.settle();
-		}
+		Operador.teclaSinAtajoYEnter(Operador.dialogo(), KeyEvent.VK_C, 'c');
 	}
 
 	@Test

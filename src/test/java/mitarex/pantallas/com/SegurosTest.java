@@ -19,7 +19,6 @@ import javax.swing.JFrame;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -141,17 +140,7 @@ class SegurosTest {
 	void elVisorDeProductosIgnoraUnaTeclaSinAtajoYCierraConEnter() throws Exception {
 		Container seguros = Ui.button(FrmPuntoVenta.frmPuntoDeVenta.getContentPane(), "Reimpresión").getParent();
 		Ui.click(Ui.button(seguros, Tools.IMG_MOSTRARMASGRANDE32));
-		Dialog visor = Operador.dialogo();
-		AbstractButton salir = Ui.button(visor, "Salir");
-		try {
-			SwingUtilities.invokeAndWait(() -> salir.dispatchEvent(new KeyEvent(salir, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_M, 'm')));
-			assertTrue(visor.isVisible());
-			SwingUtilities.invokeAndWait(() -> salir.dispatchEvent(new KeyEvent(salir, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n')));
-			assertFalse(visor.isVisible());
-		} finally {
-			Ui.later(() -> visor.setVisible(false));
-			Ui.settle();
-		}
+		Operador.teclaSinAtajoYEnter(Operador.dialogo(), KeyEvent.VK_M, 'm');
 	}
 
 	@Test
